@@ -1,0 +1,15 @@
+package app.data;
+
+import java.util.ArrayList;
+
+/**
+ * Carries the missing fields alongside the message and cause.
+ */
+public final class MissingFieldsException extends DecodingException {
+    public final ArrayList missingFields;
+
+    public MissingFieldsException(ArrayList missingFields, String str, MissingFieldsException missingFieldsException) {
+        super(str, missingFieldsException);
+        this.missingFields = missingFields;
+    }
+}

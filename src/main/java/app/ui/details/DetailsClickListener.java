@@ -1,0 +1,323 @@
+package app.ui.details;
+
+import B3.i_2;
+import B3.p_2;
+
+import J3.m_2;
+
+import M3.E_2;
+
+import app.forms.FormBinding;
+import app.links.LinkInfo;
+import app.myratings.MyRatingsFormState;
+import app.prefs.PreferenceHolder;
+import app.ratings.RatingEntry;
+import app.report.ReportViewModel;
+import app.report.SendReportTask;
+import app.sheets.DetailsBinding;
+import app.translation.ConfirmSheet;
+import app.translation.DetailsLoader;
+import app.translation.DetailsViewModel;
+import app.translation.SubmitDialog;
+import app.translation.SubmitSheet;
+import app.translation.TranslateSheet;
+import app.ui.host.FragmentHost;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.O_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+
+import e0.M_2;
+
+import binding.ItemTextBinding;
+
+import m0.t_2;
+import m0.w_2;
+
+import tech.fenvotia.plexus.R;
+import tech.fenvotia.plexus.activities.AppDetailsActivity;
+import tech.fenvotia.plexus.activities.MyRatingsDetailsActivity;
+import tech.fenvotia.plexus.activities.SettingsActivity;
+
+/** Click listener shared by several screens; {@code action} selects what a click does. */
+public final class DetailsClickListener implements View.OnClickListener {
+    /**
+     * Valid values are 0 to 7; anything else runs the report branch. The types of target and
+     * payload depend on the action, and a mismatch throws ClassCastException on the first cast.
+     */
+    public final int action;
+    public final Object target;
+    public final Object payload;
+
+    public DetailsClickListener(Object target, int action, Object payload) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int navId;
+        switch (this.action) {
+            case 0:
+                Object companion = TranslateSheet.Companion;
+                String note = ((RatingEntry) this.target).note;
+                i_2.b(note);
+                TranslateSheet translateSheet = new TranslateSheet(note);
+                M_2 parentFragmentManager = (M_2) ((FragmentHost) this.payload).owner;
+                // The tag names the sheet in the payload's fragment manager.
+                translateSheet.V(parentFragmentManager, "TranslateRatingNoteBottomSheet");
+                return;
+            case 1:
+                SettingsActivity settingsActivity = (SettingsActivity) ((FragmentHost) this.target).owner;
+                String url = ((LinkInfo) this.payload).url;
+                i_2.e(settingsActivity, "<this>");
+                i_2.e(url, "url");
+                // Without an app able to open the URL, startActivity throws
+                // ActivityNotFoundException. A short toast (0 is Toast.LENGTH_SHORT) is shown
+                // instead of crashing.
+                try {
+                    Uri uri = Uri.parse(url);
+                    settingsActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(settingsActivity, settingsActivity.getString(R.string.gen_browser_error), 0).show();
+                    return;
+                }
+            // This is the same as action 1, except the URL is the current text of the payload's
+            // text view.
+            case 2:
+                SettingsActivity linkActivity = (SettingsActivity) ((FragmentHost) this.target).owner;
+                String linkText = ((MaterialTextView) this.payload).getText().toString();
+                i_2.e(linkActivity, "<this>");
+                i_2.e(linkText, "url");
+                try {
+                    Uri linkUri = Uri.parse(linkText);
+                    linkActivity.startActivity(new Intent("android.intent.action.VIEW", linkUri));
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(linkActivity, linkActivity.getString(R.string.gen_browser_error), 0).show();
+                    return;
+                }
+            // The target dialog is dismissed before the data is submitted.
+            case 3:
+                ((SubmitDialog) this.target).Q();
+                ((AppDetailsActivity) this.payload).submitData();
+                return;
+            case 4:
+                ConfirmSheet confirmSheet = (ConfirmSheet) this.payload;
+                DetailsBinding detailsBinding = confirmSheet.binding;
+                i_2.b(detailsBinding);
+                // The chip and notes are copied into the activity before the branch, so the direct
+                // path and the confirmation path see the same values.
+                int checkedChipId = ((ChipGroup) detailsBinding.statusChipGroup).getCheckedChipId();
+                AppDetailsActivity appDetailsActivity = (AppDetailsActivity) this.target;
+                appDetailsActivity.submitStatusChip = checkedChipId;
+                DetailsBinding notesBinding = confirmSheet.binding;
+                i_2.b(notesBinding);
+                appDetailsActivity.submitNotes = String.valueOf(((TextInputEditText) notesBinding.notesInput).getText());
+                PreferenceHolder preferenceHolder = (PreferenceHolder) e1.c_2.u(confirmSheet).a(p_2.a(PreferenceHolder.class), null, null);
+                // With "conf_before_submit" unset or false, the data is submitted right away.
+                // Otherwise a SubmitDialog is shown, and submitData is not called here.
+                if (preferenceHolder.prefs.getBoolean("conf_before_submit", false)) {
+                    new SubmitDialog().V(confirmSheet.k(), "ConfirmSubmitBottomSheet");
+                    return;
+                } else {
+                    appDetailsActivity.submitData();
+                    return;
+                }
+            case 5:
+                // Every field is read from submitSheet.binding before submitSheet.Q() runs.
+                SubmitSheet submitSheet = (SubmitSheet) this.payload;
+                FormBinding versionForm = submitSheet.binding;
+                i_2.b(versionForm);
+                String version = ((AutoCompleteTextView) versionForm.versionDropdown).getText().toString();
+                AppDetailsActivity detailsActivity = (AppDetailsActivity) this.target;
+                i_2.e(version, "<set-?>");
+                detailsActivity.selectedVersion = version;
+                FormBinding romForm = submitSheet.binding;
+                i_2.b(romForm);
+                String rom = ((AutoCompleteTextView) romForm.romDropdown).getText().toString();
+                i_2.e(rom, "<set-?>");
+                detailsActivity.selectedRom = rom;
+                FormBinding romVersionForm = submitSheet.binding;
+                i_2.b(romVersionForm);
+                String romVersion = ((AutoCompleteTextView) romVersionForm.romVersionDropdown).getText().toString();
+                i_2.e(romVersion, "<set-?>");
+                detailsActivity.selectedRomVersion = romVersion;
+                FormBinding sourceForm = submitSheet.binding;
+                i_2.b(sourceForm);
+                detailsActivity.selectedSourceChip = ((ChipGroup) sourceForm.sourceChipGroup).getCheckedChipId();
+                FormBinding toggleForm = submitSheet.binding;
+                i_2.b(toggleForm);
+                int checkedButtonId = ((MaterialButtonToggleGroup) toggleForm.statusToggleGroup).getCheckedButtonId();
+                detailsActivity.selectedStatusToggle = checkedButtonId;
+                // Only the chip group that matches the checked toggle is stored. With neither
+                // toggle checked, both status chip fields keep their earlier values.
+                if (checkedButtonId == 2131296817) {
+                    FormBinding primaryForm = submitSheet.binding;
+                    i_2.b(primaryForm);
+                    detailsActivity.primaryStatusChip = ((ChipGroup) primaryForm.statusChipGroup).getCheckedChipId();
+                } else if (checkedButtonId == 2131296818) {
+                    FormBinding secondaryForm = submitSheet.binding;
+                    i_2.b(secondaryForm);
+                    detailsActivity.secondaryStatusChip = ((ChipGroup) secondaryForm.statusChipGroup).getCheckedChipId();
+                }
+                detailsActivity.isDefaultSort = false;
+                submitSheet.Q();
+                w_2 navController = detailsActivity.navController;
+                // A navController that was never set ends the click with an exception, so
+                // navigation never happens.
+                if (navController == null) {
+                    i_2.h("navController");
+                    throw null;
+                }
+                t_2 currentEntry = navController.b.f();
+                i_2.b(currentEntry);
+                // Pick the navigation action that belongs to the current destination.
+                switch (currentEntry.b.a) {
+                    case 2131296352:
+                        navId = 2131296309;
+                        break;
+                    case 2131296533:
+                        navId = 2131296321;
+                        break;
+                    case 2131296595:
+                        navId = 2131296326;
+                        break;
+                    case 2131296700:
+                        navId = 2131296336;
+                        break;
+                    case 2131296778:
+                        navId = 2131296340;
+                        break;
+                    // Any destination not listed above uses this fallback action.
+                    default:
+                        navId = 2131296335;
+                        break;
+                }
+                // The action is chosen from the destination that is current before navigating.
+                navController.a(navId);
+                return;
+            case 6:
+                DetailsViewModel detailsViewModel = (DetailsViewModel) this.target;
+                // If a submit result exists (non-null, and m_2.a1 is false), the click closes the
+                // view and finishes the activity instead of loading again.
+                if (detailsViewModel.submitted) {
+                    String submitResult = detailsViewModel.submitResult;
+                    if (submitResult != null && !m_2.a1(submitResult)) {
+                        detailsViewModel.Q();
+                        Activity activity = detailsViewModel.detailsActivity;
+                        if (activity != null) {
+                            activity.finish();
+                            return;
+                        } else {
+                            i_2.h("detailsActivity");
+                            throw null;
+                        }
+                    }
+                }
+                ((MaterialButton) this.payload).setVisibility(8);
+                DetailsBinding sheetBinding = detailsViewModel.binding;
+                i_2.b(sheetBinding);
+                ((MaterialButton) sheetBinding.cancelButton).setVisibility(8);
+                detailsViewModel.showAnimation(2131886084, true);
+                E_2.r(O_2.e(detailsViewModel), null, new DetailsLoader(detailsViewModel, null), 3);
+                return;
+            // This mirrors action 5 but writes to MyRatingsDetailsActivity, so field or ID changes
+            // must be made in both branches.
+            case 7:
+                MyRatingsFormState myRatingsFormState = (MyRatingsFormState) this.payload;
+                FormBinding myVersionForm = myRatingsFormState.binding;
+                i_2.b(myVersionForm);
+                String myVersion = ((AutoCompleteTextView) myVersionForm.versionDropdown).getText().toString();
+                MyRatingsDetailsActivity myRatingsDetailsActivity = (MyRatingsDetailsActivity) this.target;
+                i_2.e(myVersion, "<set-?>");
+                myRatingsDetailsActivity.selectedVersion = myVersion;
+                FormBinding myRomForm = myRatingsFormState.binding;
+                i_2.b(myRomForm);
+                String myRom = ((AutoCompleteTextView) myRomForm.romDropdown).getText().toString();
+                i_2.e(myRom, "<set-?>");
+                myRatingsDetailsActivity.selectedRom = myRom;
+                FormBinding myRomVersionForm = myRatingsFormState.binding;
+                i_2.b(myRomVersionForm);
+                String myRomVersion = ((AutoCompleteTextView) myRomVersionForm.romVersionDropdown).getText().toString();
+                i_2.e(myRomVersion, "<set-?>");
+                myRatingsDetailsActivity.selectedRomVersion = myRomVersion;
+                FormBinding mySourceForm = myRatingsFormState.binding;
+                i_2.b(mySourceForm);
+                myRatingsDetailsActivity.selectedSourceChip = ((ChipGroup) mySourceForm.sourceChipGroup).getCheckedChipId();
+                FormBinding myToggleForm = myRatingsFormState.binding;
+                i_2.b(myToggleForm);
+                int myCheckedButtonId = ((MaterialButtonToggleGroup) myToggleForm.statusToggleGroup).getCheckedButtonId();
+                myRatingsDetailsActivity.selectedStatusToggle = myCheckedButtonId;
+                // The same rule as action 5 applies: only the chip group matching the checked
+                // toggle is stored.
+                if (myCheckedButtonId == 2131296817) {
+                    FormBinding myPrimaryForm = myRatingsFormState.binding;
+                    i_2.b(myPrimaryForm);
+                    myRatingsDetailsActivity.primaryStatusChip = ((ChipGroup) myPrimaryForm.statusChipGroup).getCheckedChipId();
+                } else if (myCheckedButtonId == 2131296818) {
+                    FormBinding mySecondaryForm = myRatingsFormState.binding;
+                    i_2.b(mySecondaryForm);
+                    myRatingsDetailsActivity.secondaryStatusChip = ((ChipGroup) mySecondaryForm.statusChipGroup).getCheckedChipId();
+                }
+                myRatingsDetailsActivity.isDefaultSort = false;
+                myRatingsFormState.Q();
+                w_2 myNavController = myRatingsDetailsActivity.navController;
+                if (myNavController == null) {
+                    i_2.h("navController");
+                    throw null;
+                }
+                t_2 myCurrentEntry = myNavController.b.f();
+                i_2.b(myCurrentEntry);
+                // Pick the navigation action that belongs to the current destination.
+                switch (myCurrentEntry.b.a) {
+                    case 2131296352:
+                        navId = 2131296309;
+                        break;
+                    case 2131296533:
+                        navId = 2131296321;
+                        break;
+                    case 2131296595:
+                        navId = 2131296326;
+                        break;
+                    case 2131296700:
+                        navId = 2131296336;
+                        break;
+                    case 2131296778:
+                        navId = 2131296340;
+                        break;
+                    default:
+                        navId = 2131296335;
+                        break;
+                }
+                myNavController.a(navId);
+                return;
+            // Disabling the button before the task starts keeps further clicks from sending the
+            // report again.
+            default:
+                ((MaterialButton) this.target).setEnabled(false);
+                ReportViewModel reportViewModel = (ReportViewModel) this.payload;
+                ItemTextBinding itemTextBinding = reportViewModel.binding;
+                i_2.b(itemTextBinding);
+                // The success message is set before SendReportTask starts, not after it finishes.
+                String message = reportViewModel.m(R.string.rep_sent_successfully);
+                itemTextBinding.messageText.setText(message);
+                E_2.r(O_2.e(reportViewModel), null, new SendReportTask(reportViewModel, null), 3);
+                return;
+        }
+    }
+}
