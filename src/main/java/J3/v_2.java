@@ -12,6 +12,10 @@ public final class v_2 {
         return StringsKt.replace(text, oldValue, newValue, ignoreCase);
     }
 
+    public static String L0(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
+
     public static boolean O0(String text, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }

@@ -1,11 +1,8 @@
 package app.config;
 
-import app.data.BaseSerializer;
-import app.data.PolymorphicHandler;
 import app.lambdas.ClassRefs;
 import app.lambdas.NullChecks;
 
-import client.ChainedBlock;
 import client.Client;
 import client.ClientConfig;
 import client.SuspendAction;
@@ -14,10 +11,7 @@ import client.SuspendStep;
 import collections.CollectionOps;
 import collections.EmptyList;
 
-import converters.JsonConverter;
-
 import core.Couple;
-import core.VoidResult;
 
 import coroutines.JobElement;
 
@@ -34,22 +28,13 @@ import formats.FormatDefaults;
 
 import functions.UnaryFunction;
 
-import helpers.GlobalContext;
 import helpers.Shortcuts;
 
 import http.CallEvent;
 import http.ClientBuilder;
-import http.RequestScheduler;
-
-import json.JsonCodec;
-
-import logging.Logger;
-
-import matchers.ContentTypeMatcher;
 
 import naming.ClassNames;
 
-import negotiation.ContentMatchers;
 import negotiation.ConverterRegistration;
 import negotiation.NegotiationConfig;
 import negotiation.NegotiationPlugin;
@@ -79,9 +64,6 @@ import plugins.TimeoutConfig;
 import plugins.ValidationHandler;
 import plugins.ValidatorConfig;
 
-import protocol.ContentTypes;
-import protocol.MediaType;
-import protocol.MediaTypeMatcher;
 import protocol.UrlCodec;
 
 import random.RandomSource;
@@ -102,8 +84,6 @@ import text.Charsets;
 
 import tokens.NullToken;
 
-import types.ClassHandle;
-
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -114,6 +94,26 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.engine.okhttp.OkHttpConfig;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig;
+import io.ktor.http.ContentType;
+import io.ktor.serialization.kotlinx.json.JsonSupportKt;
+
+import kotlin.Unit;
+import kotlin.reflect.KClass;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.json.Json;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.koin.core.context.GlobalContext;
+
+import org.slf4j.Logger;
 
 /**
  * Blocos de configuração de clientes HTTP e dos seus plugins; o bloco
@@ -144,11 +144,11 @@ public final class PluginConfigurator implements UnaryFunction
     @Override
     public final Object invoke(Object arg)
     {
-        VoidResult done = VoidResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
 
         switch (kind) {
             case 0: {
-                ClassHandle handle = (ClassHandle) arg;
+                KClass handle = (KClass) arg;
                 NullChecks.checkParameter(handle, "it");
                 return ClassNames.nameOf(handle);
             }
@@ -405,64 +405,56 @@ public final class PluginConfigurator implements UnaryFunction
                 return converter.toString();
             }
             case 22: {
-                ClientConfig config = (ClientConfig) arg;
+                HttpClientConfig config = (HttpClientConfig) arg;
                 NullChecks.checkParameter(config, "$this$HttpClient");
                 PluginConfigurator engineSetup = new PluginConfigurator(23);
-                UnaryFunction previous = config.engineBlock;
                 // The earlier engine block is passed into the chain, so it is wrapped rather than
                 // dropped.
-                config.engineBlock = new ChainedBlock(previous, 1, engineSetup);
+                config.engine(engineSetup);
                 PluginConfigurator negotiationSetup = new PluginConfigurator(24);
                 config.install(NegotiationPlugin.INSTANCE, negotiationSetup);
                 return done;
             }
             case 23: {
-                EngineConfig engineConfig = (EngineConfig) arg;
+                OkHttpConfig engineConfig = (OkHttpConfig) arg;
                 NullChecks.checkParameter(engineConfig, "$this$engine");
                 PluginConfigurator builderSetup = new PluginConfigurator(25);
-                UnaryFunction previous = engineConfig.configBlock;
-                engineConfig.configBlock = new ChainedBlock(previous, 3, builderSetup);
+                engineConfig.config(builderSetup);
                 return done;
             }
             case 24: {
-                NegotiationConfig config = (NegotiationConfig) arg;
+                ContentNegotiationConfig config = (ContentNegotiationConfig) arg;
                 NullChecks.checkParameter(config, "$this$install");
                 Client sharedClient = NetworkModule.client;
                 // The codec comes from the root scope of the global DI context, which must already
-                // be started and must define JsonCodec.
-                JsonCodec codec = (JsonCodec) ((Scope) GlobalContext.current().rootScope).instances.get(ClassRefs.of(JsonCodec.class), null, null);
+                // be started and must define Json.
+                Json codec = (Json) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope().get(ClassRefs.of(Json.class), null, null);
                 int formatToken = FormatDefaults.initToken;
-                MediaType contentType = ContentTypes.STANDARD;
+                ContentType contentType = ContentType.Application.INSTANCE.getJson();
                 NullChecks.checkParameter(contentType, "contentType");
-                JsonConverter converter = new JsonConverter(codec);
                 // The standard content type reuses the shared default matcher; any other content
                 // type gets its own ContentTypeMatcher.
-                MediaTypeMatcher matcher = contentType.equals(ContentTypes.STANDARD) ? ContentMatchers.DEFAULT : new ContentTypeMatcher(7, contentType);
-                ConverterRegistration registration = new ConverterRegistration(converter, contentType, matcher);
-                config.registrations.add(registration);
+                JsonSupportKt.json(config, codec, contentType);
                 return done;
             }
             case 25: {
-                ClientBuilder builder = (ClientBuilder) arg;
+                OkHttpClient.Builder builder = (OkHttpClient.Builder) arg;
                 NullChecks.checkParameter(builder, "$this$config");
-                RequestScheduler scheduler = new RequestScheduler();
-                // The per-host limit of 8 is set under the scheduler's lock, and promote runs only
-                // after that.
-                synchronized (scheduler) {
-                    scheduler.maxPerHost = 8;
-                }
-                scheduler.promote();
-                builder.scheduler = scheduler;
+                Dispatcher scheduler = new Dispatcher();
+                // The dispatcher sets the per-host limit of 8 under its own lock and then promotes
+                // queued calls, so its lock must not be held here.
+                scheduler.setMaxRequestsPerHost(8);
+                builder.dispatcher(scheduler);
                 TimeUnit unit = TimeUnit.SECONDS;
                 NullChecks.checkParameter(unit, "unit");
                 // Each timeout is 30 seconds, which is 30000 ms.
                 long connectTimeout = DurationChecks.toMillis(30L, unit);
-                builder.connectTimeoutMillis = connectTimeout;
+                builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
                 long readTimeout = DurationChecks.toMillis(30L, unit);
-                builder.readTimeoutMillis = readTimeout;
+                builder.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
                 long writeTimeout = DurationChecks.toMillis(30L, unit);
-                builder.writeTimeoutMillis = writeTimeout;
-                builder.followRedirects = true;
+                builder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+                builder.followRedirects(true);
                 return done;
             }
             case 26: {
@@ -502,13 +494,13 @@ public final class PluginConfigurator implements UnaryFunction
 
         // Reached for kinds outside 0 to 28. A registered serializer wins, then a
         // PolymorphicHandler for polymorphic candidates, and otherwise null.
-        ClassHandle handle = (ClassHandle) arg;
+        KClass handle = (KClass) arg;
         NullChecks.checkParameter(handle, "it");
-        BaseSerializer serializer = ViewBindings.serializerFor(handle);
+        KSerializer serializer = ViewBindings.serializerFor(handle);
         if (serializer != null) {
             return serializer;
         }
         boolean polymorphic = SerializerLookup.isPolymorphicCandidate(handle);
-        return polymorphic ? new PolymorphicHandler(handle) : null;
+        return polymorphic ? new PolymorphicSerializer(handle) : null;
     }
 }

@@ -5,13 +5,13 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.O_2;
 
 import collections.CaseInsensitiveKey;
 import collections.KeyValue;
 
-import config.BindingSpec;
+import org.koin.core.definition.BeanDefinition;
 
 import core.MissingImplementationError;
 import core.NoResult;
@@ -23,7 +23,7 @@ import encoding.QuotedStrings;
 
 import entities.AppEntry;
 
-import extras.CreationData;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import functions.Transform;
 
@@ -31,24 +31,25 @@ import headers.HeaderText;
 
 import holders.StateHolder;
 
-import images.ImageService;
+import coil3.ImageLoader;
 import images.ImageSources;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import jsonformat.DeferredDescriptor;
-import jsonformat.FormatElement;
-import jsonformat.FormatSettings;
-import jsonformat.JsonCodec;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.Json;
 
 import lambdas.IndexedFunction;
 
-import modules.DefinitionModule;
+import org.koin.core.module.Module;
 
 import navigation.ControllerStore;
-import navigation.RouteController;
+import androidx.navigation.NavController;
 import navigation.RouteGraph;
 import navigation.RouteNode;
 
@@ -57,11 +58,11 @@ import platform.ClassChecks;
 import prefs.PreferenceHolder;
 import prefs.PreferenceReader;
 
-import qualifiers.NamedQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import reflect.TypeHandle;
+import org.koin.core.definition.Kind;
 
-import registry.FactoryEntry;
+import org.koin.core.instance.SingleInstanceFactory;
 import registry.ViewBindings;
 
 import remote.ApiClient;
@@ -70,12 +71,12 @@ import repositories.MainDataRepository;
 import repositories.MyRatingsRepository;
 import repositories.RatingsRepository;
 
-import requests.ImageRequestScope;
+import coil3.request.ImageRequest;
 
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.ClassRefs;
 
-import scopes.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
 import screens.ScreenModel;
 
@@ -111,7 +112,7 @@ public final class DispatchFunction implements Transform {
       try {
          switch (this.kind) {
             case 0: {
-               TypeHandle type = (TypeHandle) input;
+               KClass type = (KClass) input;
                // A registered codec wins; a class codec is built only when none is registered and
                // the type needs one.
                PayloadCodec codec = ViewBindings.codecFor(type);
@@ -123,25 +124,25 @@ public final class DispatchFunction implements Transform {
                return codec != null ? CodecWrappers.wrap(codec) : null;
             }
             case 1: {
-               ImageRequestScope scope = (ImageRequestScope) input;
+               ImageRequest scope = (ImageRequest) input;
                // Cases 1 to 3 are identical and always load the same drawable.
-               return ImageSources.fromDrawable(DrawableLoader.load(scope.context, 2131230863));
+               return ImageSources.fromDrawable(DrawableLoader.load(scope.getContext(), 2131230863));
             }
             case 2: {
-               ImageRequestScope scope = (ImageRequestScope) input;
-               return ImageSources.fromDrawable(DrawableLoader.load(scope.context, 2131230863));
+               ImageRequest scope = (ImageRequest) input;
+               return ImageSources.fromDrawable(DrawableLoader.load(scope.getContext(), 2131230863));
             }
             case 3: {
-               ImageRequestScope scope = (ImageRequestScope) input;
-               return ImageSources.fromDrawable(DrawableLoader.load(scope.context, 2131230863));
+               ImageRequest scope = (ImageRequest) input;
+               return ImageSources.fromDrawable(DrawableLoader.load(scope.getContext(), 2131230863));
             }
             case 4: {
-               FormatSettings settings = (FormatSettings) input;
+               JsonBuilder settings = (JsonBuilder) input;
                // Relaxes decoding and encoding together; all four flags are set on every call.
-               settings.encodeDefaults = true;
-               settings.isLenient = true;
-               settings.coerceInputValues = true;
-               settings.allowSpecialFloatingPointValues = true;
+               settings.setEncodeDefaults(true);
+               settings.setLenient(true);
+               settings.setCoerceInputValues(true);
+               settings.setAllowSpecialFloatingPointValues(true);
                return NoResult.INSTANCE;
             }
             case 5: {
@@ -293,7 +294,7 @@ public final class DispatchFunction implements Transform {
             case 13: {
                Map.Entry entry = (Map.Entry) input;
                String key = (String) entry.getKey();
-               FormatElement value = (FormatElement) entry.getValue();
+               JsonElement value = (JsonElement) entry.getValue();
                StringBuilder builder = new StringBuilder();
                // Builds one "key":value entry; only the key is quoted, and the value uses its own
                // string form.
@@ -303,64 +304,64 @@ public final class DispatchFunction implements Transform {
                return builder.toString();
             }
             case 14: {
-               DefinitionModule module = (DefinitionModule) input;
+               Module module = (Module) input;
                // The IndexedFunction number picks the factory to run, not the order of
                // registration.
                IndexedFunction definition = new IndexedFunction(12);
-               ClassRef boundClass = ClassRefs.of(PreferenceHolder.class);
+               KClass boundClass = ClassRefs.of(PreferenceHolder.class);
                // Every binding below goes under the root qualifier.
-               NamedQualifier rootQualifier = ScopeRegistry.rootQualifier;
-               BindingSpec spec = new BindingSpec(rootQualifier, boundClass, null, definition);
-               module.register(new FactoryEntry(spec));
+               StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+               BeanDefinition spec = new BeanDefinition(rootQualifier, boundClass, null, definition, Kind.Singleton, List.of());
+               module.indexPrimaryType(new SingleInstanceFactory(spec));
                definition = new IndexedFunction(14);
                boundClass = ClassRefs.of(PreferenceReader.class);
-               spec = new BindingSpec(rootQualifier, boundClass, null, definition);
-               module.register(new FactoryEntry(spec));
+               spec = new BeanDefinition(rootQualifier, boundClass, null, definition, Kind.Singleton, List.of());
+               module.indexPrimaryType(new SingleInstanceFactory(spec));
                definition = new IndexedFunction(15);
-               boundClass = ClassRefs.of(ImageService.class);
-               spec = new BindingSpec(rootQualifier, boundClass, null, definition);
-               module.register(new FactoryEntry(spec));
+               boundClass = ClassRefs.of(ImageLoader.class);
+               spec = new BeanDefinition(rootQualifier, boundClass, null, definition, Kind.Singleton, List.of());
+               module.indexPrimaryType(new SingleInstanceFactory(spec));
                // Only the Integer binding carries a name, so it resolves only when requested as
                // "displayedIconSize".
-               NamedQualifier iconSizeQualifier = new NamedQualifier("displayedIconSize");
+               StringQualifier iconSizeQualifier = new StringQualifier("displayedIconSize");
                definition = new IndexedFunction(16);
                boundClass = ClassRefs.of(Integer.class);
-               spec = new BindingSpec(rootQualifier, boundClass, iconSizeQualifier, definition);
-               module.register(new FactoryEntry(spec));
+               spec = new BeanDefinition(rootQualifier, boundClass, iconSizeQualifier, definition, Kind.Singleton, List.of());
+               module.indexPrimaryType(new SingleInstanceFactory(spec));
                definition = new IndexedFunction(17);
-               boundClass = ClassRefs.of(JsonCodec.class);
-               spec = new BindingSpec(rootQualifier, boundClass, null, definition);
-               module.register(new FactoryEntry(spec));
+               boundClass = ClassRefs.of(Json.class);
+               spec = new BeanDefinition(rootQualifier, boundClass, null, definition, Kind.Singleton, List.of());
+               module.indexPrimaryType(new SingleInstanceFactory(spec));
                definition = new IndexedFunction(18);
                boundClass = ClassRefs.of(HttpService.class);
-               spec = new BindingSpec(rootQualifier, boundClass, null, definition);
-               module.register(new FactoryEntry(spec));
+               spec = new BeanDefinition(rootQualifier, boundClass, null, definition, Kind.Singleton, List.of());
+               module.indexPrimaryType(new SingleInstanceFactory(spec));
                definition = new IndexedFunction(19);
                boundClass = ClassRefs.of(ApiClient.class);
-               spec = new BindingSpec(rootQualifier, boundClass, null, definition);
-               module.register(new FactoryEntry(spec));
+               spec = new BeanDefinition(rootQualifier, boundClass, null, definition, Kind.Singleton, List.of());
+               module.indexPrimaryType(new SingleInstanceFactory(spec));
                definition = new IndexedFunction(20);
                boundClass = ClassRefs.of(MainDatabase.class);
-               spec = new BindingSpec(rootQualifier, boundClass, null, definition);
-               module.register(new FactoryEntry(spec));
+               spec = new BeanDefinition(rootQualifier, boundClass, null, definition, Kind.Singleton, List.of());
+               module.indexPrimaryType(new SingleInstanceFactory(spec));
                definition = new IndexedFunction(10);
                boundClass = ClassRefs.of(MainDataRepository.class);
-               spec = new BindingSpec(rootQualifier, boundClass, null, definition);
-               module.register(new FactoryEntry(spec));
+               spec = new BeanDefinition(rootQualifier, boundClass, null, definition, Kind.Singleton, List.of());
+               module.indexPrimaryType(new SingleInstanceFactory(spec));
                definition = new IndexedFunction(11);
                boundClass = ClassRefs.of(MyRatingsRepository.class);
-               spec = new BindingSpec(rootQualifier, boundClass, null, definition);
-               module.register(new FactoryEntry(spec));
+               spec = new BeanDefinition(rootQualifier, boundClass, null, definition, Kind.Singleton, List.of());
+               module.indexPrimaryType(new SingleInstanceFactory(spec));
                definition = new IndexedFunction(13);
                boundClass = ClassRefs.of(RatingsRepository.class);
-               spec = new BindingSpec(rootQualifier, boundClass, null, definition);
-               module.register(new FactoryEntry(spec));
+               spec = new BeanDefinition(rootQualifier, boundClass, null, definition, Kind.Singleton, List.of());
+               module.indexPrimaryType(new SingleInstanceFactory(spec));
                return NoResult.INSTANCE;
             }
             case 15: {
-               FormatSettings settings = (FormatSettings) input;
+               JsonBuilder settings = (JsonBuilder) input;
                // Input with keys the target type does not declare is still accepted.
-               settings.ignoreUnknownKeys = true;
+               settings.setIgnoreUnknownKeys(true);
                return NoResult.INSTANCE;
             }
             case 16: {
@@ -401,14 +402,14 @@ public final class DispatchFunction implements Transform {
                // The controller is stored on the view either directly or behind a weak reference
                Object tag = view.getTag(2131296707);
                // A weak reference that has been cleared yields null.
-               return tag instanceof WeakReference ? (RouteController) ((WeakReference) tag).get()
-                       : tag instanceof RouteController ? (RouteController) tag : null;
+               return tag instanceof WeakReference ? (NavController) ((WeakReference) tag).get()
+                       : tag instanceof NavController ? (NavController) tag : null;
             }
             case 23:
                return new StateHolder.Model();
             case 24: {
-               CreationData extras = (CreationData) input;
-               M_2 handle = O_2.c(extras);
+               CreationExtras extras = (CreationExtras) input;
+               SavedStateHandle handle = O_2.c(extras);
                return new ScreenModel(handle);
             }
             case 25: {

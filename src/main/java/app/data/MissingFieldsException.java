@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class MissingFieldsException extends DecodingException {
     public final ArrayList missingFields;
 
-    public MissingFieldsException(ArrayList missingFields, String str, MissingFieldsException missingFieldsException) {
+    public MissingFieldsException(ArrayList missingFields, String str, Throwable missingFieldsException) {
         super(str, missingFieldsException);
         this.missingFields = missingFields;
     }

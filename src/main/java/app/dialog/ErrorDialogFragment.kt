@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
+import tech.fenvotia.plexus.R
 import views.PairBinding
 
 class ErrorDialogFragment(val isRecoverable: Boolean, val exception: Exception?, val buttonText: String, val onConfirm: () -> Unit, val onCancel: () -> Unit) : BottomSheetDialogFragment() {
@@ -25,8 +26,8 @@ class ErrorDialogFragment(val isRecoverable: Boolean, val exception: Exception?,
     var binding: ItemTextBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val buttonPanelBinding = PairBinding.bindButtonPanel(binding!!.root)
-        val bottomSheetBinding = PairBinding.bindSheetHeader(binding!!.root)
+        val buttonPanelBinding = PairBinding.bindButtonPanel(binding!!.rootView)
+        val bottomSheetBinding = PairBinding.bindSheetHeader(binding!!.rootView)
         (bottomSheetBinding.secondView as BottomSheetDragHandleView).visibility = View.GONE
         val message = if (isRecoverable) {
             getString(R.string.saved_data_is_corrupted_message)

@@ -14,4 +14,5 @@ suspend fun PackageCheckFragment.googlePackageCheck() {
     withContext(Dispatchers.IO) {
         checkGooglePackages(packageNames, packageManager, missingAny, installedAny)
     }
+    showCheckResult(packageNames, installedAny.element, missingAny.element)
 }

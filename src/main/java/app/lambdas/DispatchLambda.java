@@ -5,8 +5,6 @@ import adapters.EntryAdapter;
 import android.app.Application;
 import android.content.Context;
 
-import app.config.BeanDefinition;
-import app.data.PolymorphicHandler;
 import app.storage.StorageFile;
 
 import attributes.AttributeKey;
@@ -18,8 +16,6 @@ import client.Client;
 
 import collections.BaseCollection;
 import collections.CollectionOps;
-
-import core.VoidResult;
 
 import coroutines.ChildJob;
 import coroutines.CoroutineLauncher;
@@ -33,17 +29,11 @@ import descriptors.DescriptorBuilder;
 import descriptors.Kinds;
 import descriptors.SimpleDescriptor;
 
-import di.DiApplication;
-
-import dom.DomElement;
-
 import engine.Engine;
 
 import entries.Entry;
 
 import errors.NoBranchMatchedError;
-
-import factories.SingletonFactory;
 
 import functions.UnaryFunction;
 
@@ -55,13 +45,7 @@ import http.ResponseHandle;
 
 import io.ktor.utils.io.k_2;
 
-import levels.LogLevel;
-
 import lifecycle.Releaser;
-
-import logging.Logger;
-
-import modules.DefinitionModule;
 
 import naming.ClassNames;
 
@@ -75,10 +59,6 @@ import plugins.InstalledPlugins;
 
 import protocol.UrlCodec;
 
-import qualifiers.Qualifier;
-
-import runtime.Registry;
-
 import scopes.Scope;
 
 import serial.DescriptorFactory;
@@ -87,8 +67,6 @@ import serializers.GeneratedDescriptor;
 import serializers.ObjectSerializer;
 import serializers.StringSerializer;
 import serializers.TripleSerializer;
-
-import sql.SqlDatabase;
 
 import startup.AppModules;
 
@@ -109,6 +87,27 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+
+import D0.a_2;
+
+import com.fleeksoft.ksoup.nodes.Element;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+
+import kotlinx.serialization.PolymorphicSerializer;
+
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+
+import org.slf4j.Logger;
 
 import tech.fenvotia.plexus.appmanager.ApplicationManager;
 
@@ -139,7 +138,7 @@ public final class DispatchLambda implements UnaryFunction
     @Override
     public final Object invoke(Object arg)
     {
-        VoidResult done = VoidResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
 
         Object captured = target;
 
@@ -259,17 +258,17 @@ public final class DispatchLambda implements UnaryFunction
                 return done;
             }
             case 9: {
-                DiApplication application = (DiApplication) arg;
+                KoinApplication application = (KoinApplication) arg;
                 int initToken = ApplicationManager.initToken;
                 NullChecks.checkParameter(application, "$this$startKoin");
                 ApplicationManager manager = (ApplicationManager) captured;
-                Registry registry = application.container;
-                HtmlTokenHelper logger = (HtmlTokenHelper) registry.logger;
-                LogLevel level = LogLevel.INFO;
+                Koin registry = application.getKoin();
+                org.koin.core.logger.Logger logger = registry.getLogger();
+                Level level = Level.INFO;
                 logger.getClass();
-                // The info line is written only when NONE does not order after INFO in LogLevel.
-                boolean logsInfo = LogLevel.NONE.compareTo(level) <= 0;
-                HtmlTokenHelper registryLogger = (HtmlTokenHelper) registry.logger;
+                // The info line is written only when the logger's level allows INFO.
+                boolean logsInfo = logger.isAt(level);
+                org.koin.core.logger.Logger registryLogger = registry.getLogger();
                 if (logsInfo) {
                     registryLogger.getClass();
                     registryLogger.log(level, "[init] declare Android Context");
@@ -277,34 +276,37 @@ public final class DispatchLambda implements UnaryFunction
                 // Kind 22 falls through to the final body, which declares the captured context
                 // into contextModule before that module is loaded.
                 DispatchLambda declareContext = new DispatchLambda(22, manager);
-                DefinitionModule contextModule = new DefinitionModule();
+                Module contextModule = new Module();
                 declareContext.invoke(contextModule);
                 List contextModules = Shortcuts.listOf(contextModule);
                 // The context module always loads with override allowed and ahead of the main
                 // modules, regardless of application.allowOverride.
-                registry.loadModules(contextModules, true);
-                DefinitionModule appModule = AppModules.MAIN;
+                registry.loadModules(contextModules, true, false);
+                Module appModule = AppModules.MAIN;
                 NullChecks.checkParameter(appModule, "modules");
                 List moduleList = Shortcuts.listOf(appModule);
                 registryLogger.getClass();
-                boolean timed = LogLevel.NONE.compareTo(level) <= 0;
-                boolean allowOverride = application.allowOverride;
+                boolean timed = registryLogger.isAt(level);
+                // KoinApplication keeps allowOverride private; it stays at its default, true, as
+                // this start block never turns it off.
+                boolean allowOverride = true;
                 if (timed) {
                     int clockToken = MonotonicClock.initToken;
                     long start = System.nanoTime() - MonotonicClock.origin;
-                    registry.loadModules(moduleList, allowOverride);
+                    registry.loadModules(moduleList, allowOverride, false);
                     long elapsed = TimeMarks.elapsedSince(start);
                     // The count in the message is the size of the definition store after the main
                     // modules are loaded.
-                    StringBuilder message = Helpers.startBuilder(((ConcurrentHashMap) ((Registry) registry.store).store).size(), "Started ", " definitions in ");
+                    StringBuilder message = Helpers.startBuilder(registry.getInstanceRegistry().size(), "Started ", " definitions in ");
                     int durationToken = Durations.initToken;
                     // The elapsed time is taken in microseconds and divided by 1000 to keep
                     // fractional milliseconds, for example 1500 µs gives 1.5 ms.
                     message.append(Durations.toDouble(elapsed, TimeScale.MICROSECONDS) / 1000.0);
                     message.append(" ms");
                     NullChecks.checkParameter(message.toString(), "msg");
+                    registryLogger.display(level, message.toString());
                 } else {
-                    registry.loadModules(moduleList, allowOverride);
+                    registry.loadModules(moduleList, allowOverride, false);
                 }
                 return done;
             }
@@ -326,10 +328,10 @@ public final class DispatchLambda implements UnaryFunction
                 DescriptorBuilder builder = (DescriptorBuilder) arg;
                 NullChecks.checkParameter(builder, "$this$buildSerialDescriptor");
                 DescriptorBuilder.element(builder, "type", StringSerializer.DESCRIPTOR);
-                PolymorphicHandler handler = (PolymorphicHandler) captured;
+                PolymorphicSerializer handler = (PolymorphicSerializer) captured;
                 // The "value" element is a contextual descriptor with no child elements, named
                 // "kotlinx.serialization.Polymorphic<" plus the base class display name plus ">".
-                DescriptorBuilder.element(builder, "value", DescriptorFactory.build("kotlinx.serialization.Polymorphic<" + ((ClassRef) handler.baseClass).displayName() + ">", Kinds.CONTEXTUAL, new Descriptor[0]));
+                DescriptorBuilder.element(builder, "value", DescriptorFactory.build("kotlinx.serialization.Polymorphic<" + handler.getBaseClass().getSimpleName() + ">", Kinds.CONTEXTUAL, new Descriptor[0]));
                 return done;
             }
             case 12: {
@@ -388,7 +390,7 @@ public final class DispatchLambda implements UnaryFunction
                 return new EntryAdapter((EntryOwner) captured, 1, entry);
             }
             case 20: {
-                SqlDatabase db = (SqlDatabase) arg;
+                a_2 db = (a_2) arg;
                 NullChecks.checkParameter(db, "db");
                 DatabaseHolder holder = (DatabaseHolder) captured;
                 // Stores the database into the holder and replaces any earlier one.
@@ -398,13 +400,13 @@ public final class DispatchLambda implements UnaryFunction
             case 21: {
                 String query = (String) arg;
                 NullChecks.checkParameter(query, "query");
-                DomElement element = (DomElement) captured;
-                return element.select(query);
+                Element element = (Element) captured;
+                return element.selectFirst(query);
             }
         }
 
         // Reached only for kinds outside 0 to 21; case 9 uses kind 22 for it.
-        DefinitionModule module = (DefinitionModule) arg;
+        Module module = (Module) arg;
         NullChecks.checkParameter(module, "$this$module");
         Context context = (Context) captured;
         // An Application context is bound as an Application singleton and gains Context as a
@@ -413,23 +415,23 @@ public final class DispatchLambda implements UnaryFunction
         Qualifier rootQualifier = Scope.ROOT_QUALIFIER;
         if (isApplication) {
             ContextDefinition provider = new ContextDefinition(context, 0);
-            ClassRef applicationRef = ClassRefs.of(Application.class);
-            BeanDefinition definition = new BeanDefinition(rootQualifier, applicationRef, null, provider);
-            SingletonFactory factory = new SingletonFactory(definition);
-            module.register(factory);
-            ClassRef contextRef = ClassRefs.of(Context.class);
-            definition.secondaryTypes = CollectionOps.plus((Collection) definition.secondaryTypes, contextRef);
+            KClass applicationRef = ClassRefs.of(Application.class);
+            BeanDefinition definition = new BeanDefinition(rootQualifier, applicationRef, null, provider, Kind.Singleton, CollectionsKt.emptyList());
+            SingleInstanceFactory factory = new SingleInstanceFactory(definition);
+            module.indexPrimaryType(factory);
+            KClass contextRef = ClassRefs.of(Context.class);
+            definition.setSecondaryTypes(CollectionOps.plus((Collection) definition.getSecondaryTypes(), contextRef));
             // The key has the form "<Context class name>::<root qualifier>", so a lookup for
             // Context reaches the same singleton factory.
             String mappingKey = ClassNames.nameOf(contextRef) + "::" + rootQualifier;
             NullChecks.checkExpression(mappingKey, "toString(...)");
-            module.mappings.put(mappingKey, factory);
+            module.getMappings().put(mappingKey, factory);
         } else {
             ContextDefinition provider = new ContextDefinition(context, 1);
-            ClassRef contextRef = ClassRefs.of(Context.class);
-            BeanDefinition definition = new BeanDefinition(rootQualifier, contextRef, null, provider);
-            SingletonFactory factory = new SingletonFactory(definition);
-            module.register(factory);
+            KClass contextRef = ClassRefs.of(Context.class);
+            BeanDefinition definition = new BeanDefinition(rootQualifier, contextRef, null, provider, Kind.Singleton, CollectionsKt.emptyList());
+            SingleInstanceFactory factory = new SingleInstanceFactory(definition);
+            module.indexPrimaryType(factory);
         }
         return done;
     }

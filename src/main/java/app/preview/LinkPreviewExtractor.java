@@ -2,11 +2,11 @@ package app.preview;
 
 import app.model.LinkPreview;
 
-import B3.t_2;
+import app.lambdas.DispatchLambda;
 
-import D1.j_2;
-import D1.m_2;
-import D1.u_2;
+import com.fleeksoft.ksoup.nodes.Document;
+import com.fleeksoft.ksoup.nodes.Element;
+import com.fleeksoft.ksoup.nodes.Node;
 
 import J3.v_2;
 
@@ -14,31 +14,31 @@ public final class LinkPreviewExtractor {
 
     public static final LinkPreviewExtractor INSTANCE = new LinkPreviewExtractor();
 
-    public static LinkPreview extractPreview(j_2 element) {
+    public static LinkPreview extractPreview(Document element) {
         // Search for the head element; fall back to the element itself
-        m_2 head = element.V().L();
+        Element head = element.headOrNull();
         // Stops at the first node matching "head", or with null when the chain runs out.
-        while (head != null && !head.p("head")) {
-            head = head.M();
+        while (head != null && !head.nameIs("head")) {
+            head = head.nextElementSibling();
         }
 
         // Without a head, the title and meta lookups search the element itself.
-        m_2 headOrSelf = head == null ? element : head;
-        m_2 titleEl = headOrSelf.Q("title");
+        Element headOrSelf = head == null ? element : head;
+        Element titleEl = headOrSelf.selectFirst("title");
         // pageTitle stays null when no title element exists.
-        String pageTitle = titleEl != null ? titleEl.S() : null;
-        String baseUri = element.f();
-        t_2 selector = new t_2(21, headOrSelf);
+        String pageTitle = titleEl != null ? titleEl.text() : null;
+        String baseUri = element.baseUri();
+        DispatchLambda selector = new DispatchLambda(21, headOrSelf);
 
         // meta reads property= attributes (Open Graph); metaName reads name= attributes. Both
         // return null when the tag or its content is absent.
         java.util.function.UnaryOperator<String> meta = key -> {
-            u_2 el = (m_2) selector.k("meta[property=" + key + "]");
-            return el != null ? el.c("content") : null;
+            Node el = (Element) selector.invoke("meta[property=" + key + "]");
+            return el != null ? el.attr("content") : null;
         };
         java.util.function.UnaryOperator<String> metaName = key -> {
-            u_2 el = (m_2) selector.k("meta[name=" + key + "]");
-            return el != null ? el.c("content") : null;
+            Node el = (Element) selector.invoke("meta[name=" + key + "]");
+            return el != null ? el.attr("content") : null;
         };
 
         String ogTitle = meta.apply("og:title");
@@ -56,26 +56,26 @@ public final class LinkPreviewExtractor {
         String description = metaName.apply("description");
         String author = metaName.apply("author");
 
-        u_2 canonicalEl = (m_2) selector.k("link[rel=canonical]");
-        String canonicalUrl = canonicalEl != null ? canonicalEl.c("href") : null;
+        Node canonicalEl = (Element) selector.invoke("link[rel=canonical]");
+        String canonicalUrl = canonicalEl != null ? canonicalEl.attr("href") : null;
 
         String favicon = null;
-        // ~= matches one word in the rel list, so rel="icon" and rel="shortcut icon" both qualify.
-        u_2 iconEl = (m_2) selector.k("link[rel~=icon]");
+        // ~= is a regex find in rel, so "icon", "shortcut icon" and "apple-touch-icon" all qualify.
+        Node iconEl = (Element) selector.invoke("link[rel~=icon]");
         if (iconEl != null) {
-            favicon = iconEl.c("href");
+            favicon = iconEl.attr("href");
         }
         if (favicon != null && !v_2.O0(favicon, "http", true) && baseUri.length() > 0) {
-            favicon = baseUri.concat(favicon);
+            favicon = iconEl.absUrl("href");
         }
 
         String shortcutIcon = null;
-        u_2 shortcutEl = (m_2) selector.k("link[rel~=shortcut icon]");
+        Node shortcutEl = (Element) selector.invoke("link[rel~=shortcut icon]");
         if (shortcutEl != null) {
-            shortcutIcon = shortcutEl.c("href");
+            shortcutIcon = shortcutEl.attr("href");
         }
         if (shortcutIcon != null && !v_2.O0(shortcutIcon, "http", true) && baseUri.length() > 0) {
-            shortcutIcon = baseUri.concat(shortcutIcon);
+            shortcutIcon = shortcutEl.absUrl("href");
         }
 
         // The argument order differs from the lookup order and must match the LinkPreview

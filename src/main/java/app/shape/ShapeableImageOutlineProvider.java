@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import com.google.android.material.imageview.ShapeableImageView;
+import imageview.ShapeableImageView;
 
 import drawable.ShapedDrawable;
 

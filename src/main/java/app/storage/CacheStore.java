@@ -1,17 +1,17 @@
 package app.storage;
 
-import u4.t_2;
-import u4.x_2;
+import okio.FileSystem;
+import okio.Path;
 
 public final class CacheStore {
-    public final t_2 fileSystem;
+    public final FileSystem fileSystem;
     public final LruStore cache;
 
     /**
      * maxSize goes to LruStore unchanged, and both objects share the same fileSystem.
      */
-    public CacheStore(long maxSize, t_2 fileSystem, x_2 dispatcher) {
+    public CacheStore(long maxSize, FileSystem fileSystem, Path directory) {
         this.fileSystem = fileSystem;
-        this.cache = new LruStore(maxSize, fileSystem, dispatcher);
+        this.cache = new LruStore(maxSize, fileSystem, directory);
     }
 }

@@ -1,15 +1,15 @@
 package app.storage;
 
-import B3.t_2;
+import app.lambdas.DispatchLambda;
 
 import java.io.IOException;
 
 import l4.p_2;
 
-import u4.E_2;
-import u4.I_2;
-import u4.h;
-import u4.z_2;
+import okio.Sink;
+import okio.Timeout;
+import okio.Buffer;
+import okio.BufferedSink;
 
 import i4.b_2;
 
@@ -17,7 +17,7 @@ import i4.b_2;
  * Sink with two modes. Mode 0 forwards to a delegate and reports I/O failures to a callback
  * instead of throwing them. Mode 1 writes to the owner's sink and detaches its timeout on close.
  */
-public final class ErrorReportingSink implements E_2, AutoCloseable {
+public final class ErrorReportingSink implements Sink, AutoCloseable {
     /**
      * In mode 0 this is the error callback; in mode 1 it is the stream owner whose sink receives
      * the writes.
@@ -31,37 +31,37 @@ public final class ErrorReportingSink implements E_2, AutoCloseable {
     public final int mode;
     public final Object delegate;
 
-    public ErrorReportingSink(E_2 streamSink, t_2 onError) {
+    public ErrorReportingSink(Sink streamSink, DispatchLambda onError) {
         this.mode = 0;
         this.delegate = streamSink;
         this.owner = onError;
     }
 
     @Override
-    public final void A(long byteCount, h source) {
+    public final void write(Buffer source, long byteCount) throws IOException {
         switch (this.mode) {
             case 0:
-                // After a reported failure the delegate is never called again; source.f0 is
-                // applied to byteCount instead.
+                // After a reported failure the delegate is never called again; byteCount bytes
+                // are skipped from source instead.
                 if (this.closed) {
-                    source.f0(byteCount);
+                    source.skip(byteCount);
                     return;
                 }
                 try {
-                    ((E_2) this.delegate).A(byteCount, source);
+                    ((Sink) this.delegate).write(source, byteCount);
                 } catch (IOException e) {
                     // The exception is handed to the callback and not rethrown. Marking closed
                     // first means later writes bypass the failed delegate.
                     this.closed = true;
-                    ((t_2) this.owner).k(e);
+                    ((DispatchLambda) this.owner).invoke(e);
                 }
                 return;
             default:
                 if (this.closed) {
                     throw new IllegalStateException("closed");
                 }
-                b_2.c(source.b, 0L, byteCount);
-                ((z_2) ((p_2) this.owner).e).A(byteCount, source);
+                b_2.c(source.size(), 0L, byteCount);
+                ((BufferedSink) ((p_2) this.owner).e).write(source, byteCount);
                 return;
         }
     }
@@ -71,10 +71,10 @@ public final class ErrorReportingSink implements E_2, AutoCloseable {
         switch (this.mode) {
             case 0:
                 try {
-                    ((E_2) this.delegate).close();
+                    ((Sink) this.delegate).close();
                 } catch (IOException e) {
                     this.closed = true;
-                    ((t_2) this.owner).k(e);
+                    ((DispatchLambda) this.owner).invoke(e);
                 }
                 return;
             default:
@@ -86,47 +86,47 @@ public final class ErrorReportingSink implements E_2, AutoCloseable {
                 this.closed = true;
                 p_2 streamOwner = (p_2) this.owner;
                 streamOwner.getClass();
-                u4.p_2 timeoutSink = (u4.p_2) this.delegate;
-                I_2 timeout = timeoutSink.e;
-                // The wrapper is pointed at I_2.d before the old timeout is acted on, so the
+                okio.ForwardingTimeout timeoutSink = (okio.ForwardingTimeout) this.delegate;
+                Timeout timeout = timeoutSink.delegate();
+                // The wrapper is pointed at Timeout.NONE before the old timeout is acted on, so the
                 // wrapper no longer refers to it.
-                timeoutSink.e = I_2.d;
-                timeout.a();
-                timeout.b();
+                timeoutSink.setDelegate(Timeout.NONE);
+                timeout.clearDeadline();
+                timeout.clearTimeout();
                 streamOwner.a = 3;
                 return;
         }
     }
 
     @Override
-    public final void flush() {
+    public final void flush() throws IOException {
         switch (this.mode) {
             case 0:
                 try {
-                    ((E_2) this.delegate).flush();
+                    ((Sink) this.delegate).flush();
                 } catch (IOException e) {
                     this.closed = true;
-                    ((t_2) this.owner).k(e);
+                    ((DispatchLambda) this.owner).invoke(e);
                 }
                 return;
             default:
                 if (this.closed) {
                     return;
                 }
-                ((z_2) ((p_2) this.owner).e).flush();
+                ((BufferedSink) ((p_2) this.owner).e).flush();
                 return;
         }
     }
 
     @Override
-    public final I_2 g() {
+    public final Timeout timeout() {
         switch (this.mode) {
             case 0:
-                return ((E_2) this.delegate).g();
+                return ((Sink) this.delegate).timeout();
             default:
                 // Mode 1 reports its own wrapper as the timeout; this is the wrapper that close
                 // detaches.
-                return (u4.p_2) this.delegate;
+                return (okio.ForwardingTimeout) this.delegate;
         }
     }
 
@@ -134,6 +134,6 @@ public final class ErrorReportingSink implements E_2, AutoCloseable {
         this.mode = 1;
         this.owner = owner;
         // The wrapper is built around the timeout of the owner's sink.
-        this.delegate = new u4.p_2(((z_2) owner.e).a.g());
+        this.delegate = new okio.ForwardingTimeout(((BufferedSink) owner.e).timeout());
     }
 }

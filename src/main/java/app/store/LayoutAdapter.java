@@ -3,8 +3,8 @@ package app.store;
 import android.view.View;
 import android.view.ViewGroup;
 
-import s0.L_2;
-import s0.M_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 import s0.m0_2;
 
 public final class LayoutAdapter implements m0_2 {
@@ -17,35 +17,35 @@ public final class LayoutAdapter implements m0_2 {
 
     @Override
     public View c(int index) {
-        return ((L_2) layout).u(index);
+        return ((LayoutManager) layout).getChildAt(index);
     }
 
     @Override
     public int h() {
-        L_2 layout = (L_2) this.layout;
-        return layout.n - html.parse.F();
+        LayoutManager layout = (LayoutManager) this.layout;
+        return layout.getWidth() - layout.getPaddingRight();
     }
 
     @Override
     public int j() {
-        return ((L_2) layout).E();
+        return ((LayoutManager) layout).getPaddingLeft();
     }
 
     @Override
     public int l(View view) {
-        // The cast works only if M_2 extends MarginLayoutParams, which the assignment requires.
-        ViewGroup.MarginLayoutParams lp = (M_2) view.getLayoutParams();
-        // Outer right edge: right plus b.right plus rightMargin. For example, 100 + 4 + 8 = 112.
+        // RecyclerView's LayoutParams extends MarginLayoutParams, as the assignment requires.
+        ViewGroup.MarginLayoutParams lp = (LayoutParams) view.getLayoutParams();
+        // Outer right edge: right plus right decoration plus rightMargin, e.g. 100 + 4 + 8 = 112.
         return view.getRight()
-                + ((M_2) view.getLayoutParams()).b.right
+                + ((LayoutManager) layout).getRightDecorationWidth(view)
                 + lp.rightMargin;
     }
 
     @Override
     public int m(View view) {
-        ViewGroup.MarginLayoutParams lp = (M_2) view.getLayoutParams();
-        // Mirror of l(): left 20 minus b.left 4 minus leftMargin 8 gives 8.
-        int left = view.getLeft() - ((M_2) view.getLayoutParams()).b.left - lp.leftMargin;
+        ViewGroup.MarginLayoutParams lp = (LayoutParams) view.getLayoutParams();
+        // Mirror of l(): left 20 minus the left decoration 4 minus leftMargin 8 gives 8.
+        int left = view.getLeft() - ((LayoutManager) layout).getLeftDecorationWidth(view) - lp.leftMargin;
         return left;
     }
 }

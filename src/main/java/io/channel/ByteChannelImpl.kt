@@ -36,15 +36,15 @@ public class ByteChannelImpl(val source: RawSource, parent: CoroutineContext) : 
         // Once closed, returns true without waiting; remaining bytes are read from the buffer.
         val closeCause = closeCause ?: run {
             withContext(ioContext, AwaitAvailableBlock(this, i))
-            return e1.d_2.B(buffer) >= i
+            return buffer.size >= i
         }
         return true
     }
-    public override fun cancel(cause: Throwable) {
+    public override fun cancel(cause: Throwable?) {
         // Only the first cancel acts; later causes are ignored.
         if (this.closeCause != null) return
-        scope.cancel(CancellationException(cause.message ?: "Channel was cancelled", cause))
+        scope.cancel(CancellationException(cause?.message ?: "Channel was cancelled", cause))
         source.close()
-        closeCause = z_2(IOException(cause.message ?: "Channel was cancelled", cause))
+        closeCause = z_2(IOException(cause?.message ?: "Channel was cancelled", cause))
     }
 }

@@ -121,7 +121,7 @@ public final class MainDatabaseOpenDelegate extends g_2 {
         i_2.e(connection, "connection");
     }
 
-    // After migration: drops leftover FTS content sync triggers.
+    // Before migration: drops leftover FTS content sync triggers.
     @Override
     public final void u(C0.a_2 connection) {
         i_2.e(connection, "connection");

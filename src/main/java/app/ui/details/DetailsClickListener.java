@@ -39,12 +39,12 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import e0.M_2;
+import androidx.fragment.app.FragmentManager;
 
 import binding.ItemTextBinding;
 
-import m0.t_2;
-import m0.w_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import tech.fenvotia.plexus.R;
 import tech.fenvotia.plexus.activities.AppDetailsActivity;
@@ -76,9 +76,9 @@ public final class DetailsClickListener implements View.OnClickListener {
                 String note = ((RatingEntry) this.target).note;
                 i_2.b(note);
                 TranslateSheet translateSheet = new TranslateSheet(note);
-                M_2 parentFragmentManager = (M_2) ((FragmentHost) this.payload).owner;
+                FragmentManager parentFragmentManager = (FragmentManager) ((FragmentHost) this.payload).owner;
                 // The tag names the sheet in the payload's fragment manager.
-                translateSheet.V(parentFragmentManager, "TranslateRatingNoteBottomSheet");
+                translateSheet.show(parentFragmentManager, "TranslateRatingNoteBottomSheet");
                 return;
             case 1:
                 SettingsActivity settingsActivity = (SettingsActivity) ((FragmentHost) this.target).owner;
@@ -113,7 +113,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 }
             // The target dialog is dismissed before the data is submitted.
             case 3:
-                ((SubmitDialog) this.target).Q();
+                ((SubmitDialog) this.target).dismiss();
                 ((AppDetailsActivity) this.payload).submitData();
                 return;
             case 4:
@@ -132,7 +132,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // With "conf_before_submit" unset or false, the data is submitted right away.
                 // Otherwise a SubmitDialog is shown, and submitData is not called here.
                 if (preferenceHolder.prefs.getBoolean("conf_before_submit", false)) {
-                    new SubmitDialog().V(confirmSheet.k(), "ConfirmSubmitBottomSheet");
+                    new SubmitDialog().show(confirmSheet.getParentFragmentManager(), "ConfirmSubmitBottomSheet");
                     return;
                 } else {
                     appDetailsActivity.submitData();
@@ -176,18 +176,18 @@ public final class DetailsClickListener implements View.OnClickListener {
                     detailsActivity.secondaryStatusChip = ((ChipGroup) secondaryForm.statusChipGroup).getCheckedChipId();
                 }
                 detailsActivity.isDefaultSort = false;
-                submitSheet.Q();
-                w_2 navController = detailsActivity.navController;
+                submitSheet.dismiss();
+                NavController navController = detailsActivity.navController;
                 // A navController that was never set ends the click with an exception, so
                 // navigation never happens.
                 if (navController == null) {
                     i_2.h("navController");
                     throw null;
                 }
-                t_2 currentEntry = navController.b.f();
+                NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
                 i_2.b(currentEntry);
                 // Pick the navigation action that belongs to the current destination.
-                switch (currentEntry.b.a) {
+                switch (currentEntry.getDestination().getId()) {
                     case 2131296352:
                         navId = 2131296309;
                         break;
@@ -209,7 +209,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                         break;
                 }
                 // The action is chosen from the destination that is current before navigating.
-                navController.a(navId);
+                navController.navigate(navId);
                 return;
             case 6:
                 DetailsViewModel detailsViewModel = (DetailsViewModel) this.target;
@@ -218,7 +218,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 if (detailsViewModel.submitted) {
                     String submitResult = detailsViewModel.submitResult;
                     if (submitResult != null && !m_2.a1(submitResult)) {
-                        detailsViewModel.Q();
+                        detailsViewModel.dismiss();
                         Activity activity = detailsViewModel.detailsActivity;
                         if (activity != null) {
                             activity.finish();
@@ -275,16 +275,16 @@ public final class DetailsClickListener implements View.OnClickListener {
                     myRatingsDetailsActivity.secondaryStatusChip = ((ChipGroup) mySecondaryForm.statusChipGroup).getCheckedChipId();
                 }
                 myRatingsDetailsActivity.isDefaultSort = false;
-                myRatingsFormState.Q();
-                w_2 myNavController = myRatingsDetailsActivity.navController;
+                myRatingsFormState.dismiss();
+                NavController myNavController = myRatingsDetailsActivity.navController;
                 if (myNavController == null) {
                     i_2.h("navController");
                     throw null;
                 }
-                t_2 myCurrentEntry = myNavController.b.f();
+                NavBackStackEntry myCurrentEntry = myNavController.getCurrentBackStackEntry();
                 i_2.b(myCurrentEntry);
                 // Pick the navigation action that belongs to the current destination.
-                switch (myCurrentEntry.b.a) {
+                switch (myCurrentEntry.getDestination().getId()) {
                     case 2131296352:
                         navId = 2131296309;
                         break;
@@ -304,7 +304,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                         navId = 2131296335;
                         break;
                 }
-                myNavController.a(navId);
+                myNavController.navigate(navId);
                 return;
             // Disabling the button before the task starts keeps further clicks from sending the
             // report again.
@@ -314,7 +314,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 ItemTextBinding itemTextBinding = reportViewModel.binding;
                 i_2.b(itemTextBinding);
                 // The success message is set before SendReportTask starts, not after it finishes.
-                String message = reportViewModel.m(R.string.rep_sent_successfully);
+                String message = reportViewModel.getString(R.string.rep_sent_successfully);
                 itemTextBinding.messageText.setText(message);
                 E_2.r(O_2.e(reportViewModel), null, new SendReportTask(reportViewModel, null), 3);
                 return;

@@ -1,0 +1,11 @@
+package E1;
+
+/** A run of text characters; d is the text. */
+public final class H_2 extends P_2 {
+    public String d;
+
+    public H_2(String data) {
+        super(O_2.Character);
+        this.d = data;
+    }
+}

@@ -1,0 +1,5 @@
+package O0
+
+/** Coil's event listener and component registry under the short names the loader coroutines use. */
+typealias g_2 = coil3.EventListener
+typealias e_2 = coil3.ComponentRegistry

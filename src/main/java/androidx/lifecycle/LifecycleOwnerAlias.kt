@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** ItemListAdapter's short name for [LifecycleOwner]. */
+typealias r_2 = LifecycleOwner

@@ -1,0 +1,15 @@
+package app.lambdas;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/** Kotlin class references of Java classes. */
+public final class ClassRefs {
+
+    private ClassRefs() {
+    }
+
+    public static KClass of(Class type) {
+        return Reflection.getOrCreateKotlinClass(type);
+    }
+}

@@ -1,0 +1,7 @@
+package coroutines;
+
+/** Stand-in for kotlinx.coroutines' DisposableHandle. */
+public interface Handle {
+
+    void dispose();
+}

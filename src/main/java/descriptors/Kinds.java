@@ -1,0 +1,6 @@
+package descriptors;
+
+/** Stand-in for kotlinx.serialization's serial kinds. */
+public enum Kinds {
+    CONTEXTUAL
+}

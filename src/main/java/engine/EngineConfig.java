@@ -1,0 +1,5 @@
+package engine;
+
+/** Stand-in for Ktor's HttpClientEngineConfig. */
+public class EngineConfig {
+}

@@ -1,0 +1,5 @@
+package entries;
+
+/** An entry handed to an adapter. */
+public interface Entry {
+}

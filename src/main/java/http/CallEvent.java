@@ -1,0 +1,5 @@
+package http;
+
+/** Stand-in for an HTTP call event. */
+public final class CallEvent {
+}

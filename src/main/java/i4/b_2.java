@@ -1,0 +1,16 @@
+package i4;
+
+/** Argument checks of the HTTP layer. */
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    /** Throws unless offset and byteCount lie within an array or buffer of the given size. */
+    public static void c(long size, long offset, long byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException(
+                    "size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
+}

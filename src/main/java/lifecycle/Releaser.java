@@ -1,0 +1,7 @@
+package lifecycle;
+
+/** Something released when a job completes. */
+public interface Releaser {
+
+    void release();
+}

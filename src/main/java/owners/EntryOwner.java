@@ -1,0 +1,5 @@
+package owners;
+
+/** The owner of adapted entries. */
+public interface EntryOwner {
+}

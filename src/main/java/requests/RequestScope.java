@@ -1,0 +1,5 @@
+package requests;
+
+/** Stand-in for Ktor's HttpRequestBuilder. */
+public final class RequestScope {
+}

@@ -1,0 +1,12 @@
+package s0;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** RecyclerView's ViewHolder under the short name AppItemViewHolder extends. */
+public abstract class d0_2 extends RecyclerView.ViewHolder {
+    public d0_2(View itemView) {
+        super(itemView);
+    }
+}

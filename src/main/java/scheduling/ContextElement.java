@@ -1,0 +1,5 @@
+package scheduling;
+
+/** Stand-in for a coroutine-context element. */
+public interface ContextElement {
+}

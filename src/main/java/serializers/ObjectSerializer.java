@@ -1,0 +1,5 @@
+package serializers;
+
+/** Stand-in for kotlinx.serialization's serializer of an object declaration. */
+public final class ObjectSerializer {
+}

@@ -1,0 +1,29 @@
+package support;
+
+import db.Statement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for Room's SQLiteStatementUtil: finds a result column by name. */
+public final class StatementColumns {
+
+    private StatementColumns() {
+    }
+
+    /** The index of the column named name (or `name`); throws if the statement has none. */
+    public static int indexOf(Statement statement, String name) {
+        List<String> columns = new ArrayList<>();
+        for (int i = 0; i < statement.getColumnCount(); i++) {
+            columns.add(statement.getColumnName(i));
+        }
+        int index = columns.indexOf(name);
+        if (index < 0) {
+            index = columns.indexOf("`" + name + "`");
+        }
+        if (index < 0) {
+            throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: " + columns);
+        }
+        return index;
+    }
+}

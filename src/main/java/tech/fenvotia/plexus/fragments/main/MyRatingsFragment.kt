@@ -1,0 +1,54 @@
+package tech.fenvotia.plexus.fragments.main
+
+import M1.PlexusViewListener
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapters.MyRatingsAdapter
+import e0.v_2
+import kotlinx.coroutines.launch
+import me.zhanghai.android.fastscroll.FastScrollerBuilder
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import prefs.PreferenceReader
+import ratings.RatedAppItem
+import repositories.MyRatingsRepository
+import tech.fenvotia.plexus.R
+import tech.fenvotia.plexus.activities.MyRatingsDetailsActivity
+import tech.fenvotia.plexus.activities.VerificationActivity
+
+// The apps the user rated, reloaded from the API whenever the screen shows while signed in; signed out, a button leads to sign-in.
+class MyRatingsFragment : v_2(), KoinComponent {
+
+    override fun w(inflater: LayoutInflater, container: ViewGroup?): View =
+        inflater.inflate(R.layout.fragment_my_ratings, container, false)
+
+    override fun F(view: View) {
+        val signIn = view.findViewById<View>(R.id.my_ratings_sign_in)
+        ViewCompat.setOnApplyWindowInsetsListener(signIn, PlexusViewListener(6, this))
+        signIn.setOnClickListener { startActivity(Intent(J(), VerificationActivity::class.java)) }
+        FastScrollerBuilder(view.findViewById(R.id.my_ratings_list)).build()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val view = requireView()
+        viewLifecycleOwner.lifecycleScope.launch {
+            val signedIn = get<PreferenceReader>().isSignedIn
+            val repository = get<MyRatingsRepository>()
+            if (signedIn) repository.reload()
+            val items = repository.myRatings().map { RatedAppItem(it) }
+            view.findViewById<RecyclerView>(R.id.my_ratings_list).adapter = MyRatingsAdapter(ArrayList(items), this@MyRatingsFragment)
+            view.findViewById<View>(R.id.my_ratings_empty).visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+            view.findViewById<View>(R.id.my_ratings_sign_in).visibility = if (signedIn) View.GONE else View.VISIBLE
+        }
+    }
+
+    fun openDetails(item: RatedAppItem) {
+        MyRatingsDetailsActivity.open(J(), item)
+    }
+}

@@ -1,0 +1,7 @@
+package text;
+
+/** The groups of a regex match, by index. */
+public interface GroupList {
+
+    Object group(int index);
+}
