@@ -45,7 +45,7 @@ for my $f (@files) {
   open my $o, '>', $f or die; print $o $t; close $o;
 }
 PERL
-aapt package -f --no-crunch --auto-add-overlay -m -J $GEN -M $MANIFEST -S src/main/res "${RES[@]}" -I $FW -F $T/app-res.apk
+aapt package -f --no-crunch --auto-add-overlay -m -J $GEN -M $MANIFEST -S src/main/res -A src/main/assets "${RES[@]}" -I $FW -F $T/app-res.apk
 R=$GEN/${APP//.//}/R.java
 sed -i 's/public static final class /public static class /' $R
 TYPES=$(sed -n 's/^    public static class \([a-z_]*\) {/\1/p' $R)

@@ -1,7 +1,5 @@
 package A;
 
-import kotlinx.coroutines.flow.FlowCollector;
-
 /** A flow collector that may stop its flow early. */
-public interface j_2<T> extends FlowCollector<T> {
+public interface j_2<T> extends kotlinx.coroutines.flow.FlowCollector<T> {
 }

@@ -1,14 +1,14 @@
 package D1;
 
-/** One attribute: key a, value b, and the attributes c it belongs to. */
+/** One attribute: key a, value b, owner c. */
 public final class a_2 {
     public String a;
     public String b;
     public Attributes c;
 
-    public a_2(String key, String value, Attributes parent) {
-        this.a = key;
-        this.b = value;
-        this.c = parent;
+    public a_2(String key, String value, Attributes owner) {
+        a = key;
+        b = value;
+        c = owner;
     }
 }

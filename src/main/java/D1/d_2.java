@@ -1,6 +1,6 @@
 package D1;
 
-/** A CDATA section: text kept exactly as written. */
+/** A CDATA section. */
 public final class d_2 extends A_2 {
     public d_2(String text) {
         super(text);

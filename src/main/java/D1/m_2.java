@@ -1,21 +1,17 @@
 package D1;
 
-/** An element: d is its tag, e() its attributes, y() its parent element. */
+/** An element: tag d, attributes e(), parent element y(). */
 public class m_2 extends u_2 {
     public final E1.F d;
     public Attributes attributes;
 
     public m_2(E1.F tag) {
-        this.d = tag;
+        d = tag;
     }
-
     public Attributes e() {
-        if (attributes == null) {
-            attributes = new Attributes();
-        }
+        if (attributes == null) attributes = new Attributes();
         return attributes;
     }
-
     public m_2 y() {
         return a instanceof m_2 ? (m_2) a : null;
     }

@@ -1,6 +1,6 @@
 package D1;
 
-/** A node of the HTML tree; a is its parent node, or null. */
+/** An HTML tree node with parent a. */
 public abstract class u_2 {
     public u_2 a;
 }

@@ -1,5 +1,5 @@
 package D1;
 
-/** The source range of an attribute, as kept in an element's user data. */
+/** The source range of an attribute, kept in user data. */
 public final class x_2 {
 }

@@ -1,7 +1,4 @@
 package E1;
 
-/** The insertion modes of the HTML tree builder the parser helpers use. */
-public enum B_2 {
-    InBody,
-    Text
-}
+/** HTML tree-builder insertion modes. */
+public enum B_2 { InBody, Text }

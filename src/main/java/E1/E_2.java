@@ -7,12 +7,9 @@ public final class E_2 {
     public final boolean a;
 
     public E_2(boolean preserveTagCase) {
-        this.a = preserveTagCase;
+        a = preserveTagCase;
     }
-
-    /** The name trimmed, and lower-cased unless tag case is kept. */
     public String a(String name) {
-        String trimmed = name.trim();
-        return a ? trimmed : trimmed.toLowerCase(Locale.ROOT);
+        return a ? name.trim() : name.trim().toLowerCase(Locale.ROOT);
     }
 }

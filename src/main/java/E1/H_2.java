@@ -1,11 +1,11 @@
 package E1;
 
-/** A run of text characters; d is the text. */
+/** A run of text characters d. */
 public final class H_2 extends P_2 {
     public String d;
 
     public H_2(String data) {
         super(O_2.Character);
-        this.d = data;
+        d = data;
     }
 }

@@ -1,10 +1,8 @@
 package E1;
 
-import D1.Attributes;
-
-/** A start tag; g holds its attributes, or null when it has none. */
+/** A start tag; g holds its attributes, or null. */
 public final class M_2 extends TagToken {
-    public Attributes g;
+    public D1.Attributes g;
 
     public M_2() {
         super(O_2.StartTag);

@@ -1,9 +1,4 @@
 package E1;
 
-/** The kinds of HTML tokens. */
-public enum O_2 {
-    Character,
-    StartTag,
-    EndTag,
-    EOF
-}
+/** HTML token kinds. */
+public enum O_2 { Character, StartTag, EndTag, EOF }

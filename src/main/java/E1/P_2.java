@@ -1,10 +1,10 @@
 package E1;
 
-/** A token of the HTML tokeniser; c is its kind. */
+/** An HTML token of kind c. */
 public abstract class P_2 {
     public final O_2 c;
 
     protected P_2(O_2 kind) {
-        this.c = kind;
+        c = kind;
     }
 }

@@ -1,4 +1,4 @@
 package E4
 
-/** Koin's log level under the short name HtmlTokenHelper uses. */
+/** Koin's log level. */
 typealias a_2 = org.koin.core.logger.Level

@@ -1,6 +1,6 @@
 package L4;
 
-/** A logger factory: gives the logger for a name. */
+/** A logger factory: the logger for a name. */
 public interface a_2 {
     b_2 b(String name);
 }

@@ -1,5 +1,5 @@
 package L4;
 
-/** An SLF4J logger as HtmlTokenHelper's factory hands it out. */
+/** An SLF4J logger handed out by a_2. */
 public interface b_2 extends org.slf4j.Logger {
 }

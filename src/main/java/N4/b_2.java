@@ -1,8 +1,6 @@
 package N4;
 
-import org.slf4j.helpers.NOPLogger;
-
 /** SLF4J's no-operation logger; a is the one instance. */
-public final class b_2 extends NOPLogger implements L4.b_2 {
+public final class b_2 extends org.slf4j.helpers.NOPLogger implements L4.b_2 {
     public static final b_2 a = new b_2();
 }

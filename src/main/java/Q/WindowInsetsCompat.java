@@ -2,10 +2,7 @@ package Q;
 
 import androidx.core.graphics.Insets;
 
-/**
- * androidx.core's WindowInsetsCompat as the merged code reads it: {@code a.f(mask)} is getInsets(mask), whose
- * {@code a..d} are left, top, right, bottom; {@code b} is CONSUMED.
- */
+/** androidx.core's WindowInsetsCompat as merged code reads it: a.f(mask) = getInsets (a..d = left, top, right, bottom), b = CONSUMED. */
 public final class WindowInsetsCompat {
 
     public static final WindowInsetsCompat b = new WindowInsetsCompat(androidx.core.view.WindowInsetsCompat.CONSUMED);

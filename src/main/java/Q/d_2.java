@@ -6,10 +6,7 @@ import android.os.Bundle;
 
 import androidx.core.view.ContentInfoCompat;
 
-/**
- * androidx.core's ContentInfoCompat builder under its merged name: {@code b} the clip, {@code c} the source;
- * {@code n} sets the link Uri, {@code m} the extras, {@code c()} builds.
- */
+/** androidx.core's ContentInfoCompat builder under merged names: b clip, c source; n link Uri, m extras, c() builds. */
 public class d_2 {
 
     public ClipData b;

@@ -4,13 +4,11 @@ import android.view.View;
 
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 
-/** Soft-keyboard control for a view; kind picks the platform route, which AndroidX chooses itself. */
+/** Soft-keyboard control for a view; AndroidX picks the platform route the kind names. */
 public final class v_2 {
-    public final int kind;
     public final SoftwareKeyboardControllerCompat controller;
 
     public v_2(View view, int kind) {
-        this.kind = kind;
-        this.controller = new SoftwareKeyboardControllerCompat(view);
+        controller = new SoftwareKeyboardControllerCompat(view);
     }
 }

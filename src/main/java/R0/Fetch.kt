@@ -1,4 +1,4 @@
 package R0
 
-/** Coil's fetch result with a source to decode, under the short name InitCoroutine uses. */
+/** Coil's fetch result holding a source to decode. */
 typealias i_2 = coil3.fetch.SourceFetchResult

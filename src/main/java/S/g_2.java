@@ -3,10 +3,7 @@ package S;
 import android.content.ClipDescription;
 import android.net.Uri;
 
-/**
- * androidx.core's InputContentInfoCompat impl under its merged name: {@code b} requestPermission, {@code f} the
- * platform object, {@code e} description, {@code h} content Uri, {@code c} link Uri.
- */
+/** androidx.core's InputContentInfoCompat impl: b requestPermission, f platform object, e description, h content Uri, c link Uri. */
 public interface g_2 {
 
     void b();

@@ -1,4 +1,4 @@
 package V0
 
-/** Coil's memory-cache key under the short name ResolveCoroutine uses. */
+/** Coil's memory-cache key. */
 typealias a_2 = coil3.memory.MemoryCache.Key

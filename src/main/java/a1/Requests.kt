@@ -1,6 +1,6 @@
 package a1
 
-/** Coil's request types under the short names the loader coroutines use. */
+/** Coil's request types. */
 typealias g_2 = coil3.request.ImageRequest
 typealias m_2 = coil3.request.Options
 typealias o_2 = coil3.request.SuccessResult

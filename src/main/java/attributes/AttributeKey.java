@@ -2,15 +2,8 @@ package attributes;
 
 /** Stand-in for Ktor's AttributeKey. */
 public final class AttributeKey {
-
     public final String name;
-
     public AttributeKey(String name) {
         this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return "AttributeKey: " + name;
     }
 }

@@ -4,6 +4,5 @@ import java.util.concurrent.CancellationException;
 
 /** Stand-in for a child Job, as far as cancelling it. */
 public interface ChildJob {
-
     void cancel(CancellationException cause);
 }

@@ -2,6 +2,5 @@ package coroutines;
 
 /** Stand-in for kotlinx.coroutines' DisposableHandle. */
 public interface Handle {
-
     void dispose();
 }

@@ -4,8 +4,6 @@ import java.util.concurrent.CancellationException;
 
 /** Stand-in for a request's CompletableJob. */
 public interface RequestJob {
-
     void cancel(CancellationException cause);
-
     boolean complete();
 }

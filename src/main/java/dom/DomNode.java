@@ -2,6 +2,5 @@ package dom;
 
 /** An HTML node, as far as its name. */
 public interface DomNode {
-
     boolean isNamed(String name);
 }

@@ -2,6 +2,5 @@ package dom;
 
 /** An HTML text node. */
 public interface TextLeaf extends DomNode {
-
     String text();
 }

@@ -4,10 +4,6 @@ import java.util.concurrent.TimeUnit;
 
 /** OkHttp's timeout check: a duration in ms that fits an int and is not rounded to zero. */
 public final class DurationChecks {
-
-    private DurationChecks() {
-    }
-
     public static long toMillis(long duration, TimeUnit unit) {
         if (duration < 0) {
             throw new IllegalStateException("timeout < 0");

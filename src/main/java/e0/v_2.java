@@ -11,11 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-/**
- * androidx Fragment under the merged names the app's fragments use: {@code w} onCreateView, {@code F}
- * onViewCreated, {@code x} onDestroyView, {@code I} requireActivity, {@code J} requireContext, {@code l}
- * getResources, {@code m} getString; {@code O} has no work left here.
- */
+/** androidx Fragment under merged names: w/F/x = onCreateView/onViewCreated/onDestroyView, I/J/l/m = requireActivity/requireContext/getResources/getString, O no-op. */
 public abstract class v_2 extends Fragment {
 
     public View w(@NonNull LayoutInflater inflater, ViewGroup container) {

@@ -2,6 +2,5 @@ package engine;
 
 /** Stand-in for Ktor's HttpClientEngine, as far as closing it. */
 public interface Engine {
-
     void close();
 }

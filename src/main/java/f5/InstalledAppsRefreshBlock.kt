@@ -14,15 +14,9 @@ import tech.fenvotia.plexus.fragments.main.InstalledAppsFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/**
- * The refresh of the installed-apps list (PlexusViewListener kind 5), a coroutine body for launch: reads the
- * apps the user installed (name, package, version, build, installer) from the package manager, merges them
- * into main_table and shows the installed apps.
- */
-class InstalledAppsRefreshBlock(
-    private val fragment: InstalledAppsFragment,
-    completion: Continuation<*>?
-) : (CoroutineScope, Continuation<Unit>) -> Any? {
+/** Refreshes the installed-apps list (a launch body): the user's apps from the package manager, merged into main_table. */
+class InstalledAppsRefreshBlock(private val fragment: InstalledAppsFragment, completion: Continuation<*>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
         suspend { refresh() }.startCoroutineUninterceptedOrReturn(completion)
@@ -30,29 +24,26 @@ class InstalledAppsRefreshBlock(
     private suspend fun refresh() {
         val packageManager = fragment.requireContext().packageManager
         val repository = fragment.get<ItemRepository>()
-        repository.mergeInstalled(withContext(Dispatchers.IO) { readInstalledApps(packageManager) })
+        repository.mergeInstalled(withContext(Dispatchers.IO) { installedApps(packageManager) })
         fragment.adapter.replaceItems(repository.installed())
         fragment.swipeRefresh.isRefreshing = false
     }
 
-    private fun readInstalledApps(packageManager: PackageManager): List<AppEntry> =
-        packageManager.getInstalledPackages(0)
-            .filter { it.applicationInfo != null && it.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM == 0 }
-            .map {
-                // Without an installer known for it (or once it is gone), the app's installer stays empty.
-                val installer = try {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        packageManager.getInstallSourceInfo(it.packageName).installingPackageName
-                    } else {
-                        @Suppress("DEPRECATION")
-                        packageManager.getInstallerPackageName(it.packageName)
-                    }
-                } catch (e: PackageManager.NameNotFoundException) {
-                    null
-                }
-                AppEntry(
-                    it.applicationInfo!!.loadLabel(packageManager).toString(), it.packageName, null, 0f, 0, 0f, 0,
-                    it.versionName ?: "", PackageInfoCompat.getLongVersionCode(it), installer ?: "", false, true, false
-                )
-            }
+    private fun installedApps(packageManager: PackageManager) = packageManager.getInstalledPackages(0)
+        .filter { it.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM == 0 }
+        .map {
+            AppEntry(
+                it.applicationInfo!!.loadLabel(packageManager).toString(), it.packageName, null, 0f, 0, 0f, 0,
+                it.versionName ?: "", PackageInfoCompat.getLongVersionCode(it), installer(packageManager, it.packageName) ?: "",
+                false, true, false
+            )
+        }
+
+    // No installer is known for an app installed otherwise, or already gone again.
+    private fun installer(packageManager: PackageManager, packageName: String) = try {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) packageManager.getInstallSourceInfo(packageName).installingPackageName
+        else @Suppress("DEPRECATION") packageManager.getInstallerPackageName(packageName)
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    }
 }

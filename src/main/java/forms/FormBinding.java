@@ -11,7 +11,6 @@ import com.google.android.material.textview.MaterialTextView;
 /** The views of a form screen; kind 0 is the code screen (layout fragment_code_verification). */
 public final class FormBinding {
 
-    public final int kind;
     public TextInputEditText editText;
     public TextInputLayout inputLayout;
     public LinearLayout root;
@@ -21,6 +20,5 @@ public final class FormBinding {
     public MaterialTextView messageText;
 
     public FormBinding(int kind) {
-        this.kind = kind;
     }
 }

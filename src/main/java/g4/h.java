@@ -5,15 +5,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-/**
- * The touch state of AndroidFastScroll's FastScroller, whose members the library keeps private, under the merged
- * names: {@code i}/{@code j} track and thumb, {@code l} enabled, {@code n}/{@code o} down point, {@code p} last y,
- * {@code q} drag start y, {@code r} thumb offset at drag start, {@code m} thumb offset, {@code b} touch slop,
- * {@code h} thumb height, {@code s} dragging; {@code a} padding, {@code c} hit test, {@code f} moves the thumb,
- * {@code g} sets dragging.
- */
+/** AndroidFastScroll FastScroller's private touch state under merged names (i/j track/thumb, m offset, s dragging; a padding, c hit test, f move, g drag). */
 public class h {
-
     public boolean l = true;
     public boolean s;
     public float n;

@@ -2,20 +2,13 @@ package helpers;
 
 import java.nio.charset.Charset;
 import java.util.List;
-
 import kotlin.collections.CollectionsKt;
 
 /** Small stdlib and Ktor helpers. */
 public final class Shortcuts {
-
-    private Shortcuts() {
-    }
-
     public static List listOf(Object element) {
         return CollectionsKt.listOf(element);
     }
-
-    /** Ktor's Charset.name. */
     public static String charsetName(Charset charset) {
         return charset.name();
     }

@@ -2,6 +2,5 @@ package http;
 
 /** Stand-in for an OkHttp response body, as far as closing it. */
 public interface ResponseHandle {
-
     void close();
 }

@@ -2,15 +2,8 @@ package i4;
 
 /** Argument checks of the HTTP layer. */
 public final class b_2 {
-
-    private b_2() {
-    }
-
-    /** Throws unless offset and byteCount lie within an array or buffer of the given size. */
+    /** Throws unless offset and byteCount lie within size. */
     public static void c(long size, long offset, long byteCount) {
-        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
-            throw new ArrayIndexOutOfBoundsException(
-                    "size=" + size + " offset=" + offset + " byteCount=" + byteCount);
-        }
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) throw new ArrayIndexOutOfBoundsException();
     }
 }

@@ -10,33 +10,23 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 
 import drawable.ShapedDrawable;
 
-/**
- * Stand-in for the internals of Material's ShapeableImageView that its outline provider reads (the
- * real fields are private): l is the shape appearance, k the drawable built from it, e the
- * rectangle the image is drawn in (the view less its padding).
- */
+/** Stand-in for Material's ShapeableImageView private fields: shape l, its drawable k, image rect e (view less padding). */
 public class ShapeableImageView extends com.google.android.material.imageview.ShapeableImageView {
     public ShapeAppearanceModel l;
     public ShapedDrawable k;
     public final RectF e = new RectF();
-
-    public ShapeableImageView(Context context) {
-        this(context, null);
-    }
 
     public ShapeableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         l = getShapeAppearanceModel();
         setOutlineProvider(new ShapeableImageOutlineProvider(this));
     }
-
     @Override
     public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         super.setShapeAppearanceModel(shapeAppearanceModel);
         l = shapeAppearanceModel;
         k = null;
     }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

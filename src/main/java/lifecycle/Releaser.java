@@ -2,6 +2,5 @@ package lifecycle;
 
 /** Something released when a job completes. */
 public interface Releaser {
-
     void release();
 }

@@ -12,11 +12,7 @@ import J3.m_2;
 import tech.fenvotia.plexus.fragments.verification.CodeVerificationFragment;
 import tech.fenvotia.plexus.fragments.verification.EmailVerificationFragment;
 
-/**
- * Watches a sign-in field: kind 0 the code (a wrong-code error goes once it is edited), kind 1 the e-mail address
- * (an address error goes likewise). The screen's button is enabled while the field is not blank; {@code edited}
- * records that the user has typed.
- */
+/** A sign-in field (kind 0 code, 1 e-mail): typing clears its error, enables the button while not blank, and sets {@code edited}. */
 public final class FieldTextWatcher implements TextWatcher {
 
     private final o_2 edited;

@@ -8,10 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import tech.fenvotia.plexus.activities.VerificationActivity;
 import tech.fenvotia.plexus.fragments.verification.EmailVerificationFragment;
 
-/**
- * Clicks on the e-mail screen: kind 0 the card (focuses the address field), kind 1 continue (a valid address asks
- * for a code, an invalid one shows its error).
- */
+/** E-mail screen clicks: kind 0 the card focuses the field, kind 1 continue asks a code for a valid address or shows the error. */
 public final class FragmentClickListener implements View.OnClickListener {
 
     private final EmailVerificationFragment fragment;

@@ -3,7 +3,7 @@ package models
 import entities.AppEntry
 import java.util.Locale
 
-/** A main_table row as the app lists show it: the [AppEntry] and the labels of its two score chips. */
+/** A main_table row as the lists show it, with the labels of its two score chips ("DG 3.4", "MG –" while unrated). */
 class AppItem(val entry: AppEntry) {
     val name: String get() = entry.name
     val packageName: String get() = entry.packageName
@@ -14,13 +14,9 @@ class AppItem(val entry: AppEntry) {
         set(value) {
             entry.isFav = value
         }
+    val firstLabel: String get() = label("DG", entry.dgScore, entry.totalDgRatings)
+    val secondLabel: String get() = label("MG", entry.mgScore, entry.totalMgRatings)
 
-    /** The de-Googled score, e.g. "DG 3.4", or "DG –" while nobody rated it. */
-    val firstLabel: String get() = scoreLabel("DG", entry.dgScore, entry.totalDgRatings)
-
-    /** The microG score, e.g. "MG 2.0". */
-    val secondLabel: String get() = scoreLabel("MG", entry.mgScore, entry.totalMgRatings)
+    private fun label(kind: String, score: Float, ratings: Int) =
+        if (ratings == 0) "$kind –" else "$kind ${String.format(Locale.ROOT, "%.1f", score)}"
 }
-
-private fun scoreLabel(prefix: String, score: Float, ratings: Int): String =
-    if (ratings == 0) "$prefix –" else "$prefix ${String.format(Locale.ROOT, "%.1f", score)}"

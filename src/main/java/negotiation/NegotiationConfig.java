@@ -6,8 +6,6 @@ import java.util.Set;
 
 /** Stand-in for Ktor's ContentNegotiationConfig: converter registrations and ignored types. */
 public final class NegotiationConfig {
-
     public final ArrayList registrations = new ArrayList();
-
     public final Set ignoredTypes = new LinkedHashSet();
 }

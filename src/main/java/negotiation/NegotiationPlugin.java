@@ -6,9 +6,5 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt;
 
 /** Ktor's ContentNegotiation plugin. */
 public final class NegotiationPlugin {
-
     public static final ClientPlugin<ContentNegotiationConfig> INSTANCE = ContentNegotiationKt.getContentNegotiation();
-
-    private NegotiationPlugin() {
-    }
 }

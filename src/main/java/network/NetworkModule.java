@@ -4,9 +4,5 @@ import client.Client;
 
 /** Holder of the app's shared HTTP client. */
 public final class NetworkModule {
-
     public static Client client;
-
-    private NetworkModule() {
-    }
 }

@@ -1,5 +1,5 @@
 package p3;
 
-/** A marker type HtmlTokenHelper carries; it declares no members. */
+/** A marker type without members. */
 public interface g_2 {
 }

@@ -8,11 +8,7 @@ import java.util.Set;
 
 /** Stand-in for Ktor's HttpPlainTextConfig: charsets, their qualities and the fallback. */
 public final class CharsetConfig {
-
-    /** Charset to Float quality. */
     public final LinkedHashMap charsetQuality = new LinkedHashMap();
-
     public final Set charsets = new LinkedHashSet();
-
     public Charset responseCharsetFallback = StandardCharsets.UTF_8;
 }

@@ -1,18 +1,10 @@
 package plugins;
 
+import java.nio.charset.Charset;
 import kotlin.coroutines.Continuation;
 
-import java.nio.charset.Charset;
-
-/** Stand-in for HttpPlainText's response handler: the fallback charset for responses. */
+/** Stand-in for HttpPlainText's response handler. */
 public final class ResponseCharsetHandler {
-
-    public final Charset responseCharsetFallback;
-
-    public final Continuation continuation;
-
     public ResponseCharsetHandler(Charset responseCharsetFallback, Continuation continuation) {
-        this.responseCharsetFallback = responseCharsetFallback;
-        this.continuation = continuation;
     }
 }

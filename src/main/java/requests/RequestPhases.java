@@ -4,9 +4,5 @@ import tokens.NullToken;
 
 /** Ktor's request pipeline phases used here. */
 public final class RequestPhases {
-
     public static final NullToken state = new NullToken("Render");
-
-    private RequestPhases() {
-    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** RecyclerView's ViewHolder under the short name AppItemViewHolder extends. */
+/** RecyclerView.ViewHolder under its short name. */
 public abstract class d0_2 extends RecyclerView.ViewHolder {
     public d0_2(View itemView) {
         super(itemView);

@@ -5,9 +5,5 @@ import org.koin.core.registry.ScopeRegistry;
 
 /** Koin's root scope qualifier. */
 public final class Scope {
-
     public static final Qualifier ROOT_QUALIFIER = ScopeRegistry.Companion.getRootScopeQualifier();
-
-    private Scope() {
-    }
 }

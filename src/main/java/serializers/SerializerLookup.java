@@ -5,10 +5,6 @@ import kotlin.reflect.KClass;
 
 /** kotlinx.serialization's test for classes served by a polymorphic serializer. */
 public final class SerializerLookup {
-
-    private SerializerLookup() {
-    }
-
     public static boolean isPolymorphicCandidate(KClass type) {
         return JvmClassMappingKt.getJavaClass(type).isInterface();
     }

@@ -4,19 +4,12 @@ import descriptors.Descriptor;
 
 /** Stand-in for kotlinx.serialization's TripleSerializer: the serializers of its parts. */
 public final class TripleSerializer {
-
-    /** A part's serializer, as far as its descriptor. */
     public interface Part {
-
         Descriptor descriptor();
     }
-
     public final Part first;
-
     public final Part second;
-
     public final Part third;
-
     public TripleSerializer(Part first, Part second, Part third) {
         this.first = first;
         this.second = second;

@@ -5,9 +5,5 @@ import java.nio.charset.StandardCharsets;
 
 /** Ktor's default charset. */
 public final class Charsets {
-
     public static final Charset DEFAULT = StandardCharsets.UTF_8;
-
-    private Charsets() {
-    }
 }

@@ -2,15 +2,8 @@ package tokens;
 
 /** Stand-in for Ktor's PipelinePhase. */
 public final class NullToken {
-
     public final String name;
-
     public NullToken(String name) {
         this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return "Phase('" + name + "')";
     }
 }

@@ -14,31 +14,26 @@ import org.koin.core.qualifier.named
 
 private var customFont: Typeface? = null
 
-/** An installed app's icon from the package manager, otherwise the icon at iconUrl through the app's image loader. */
+/** An installed app's icon from the package manager, else the icon at iconUrl through the app's image loader. */
 fun loadIntoIcon(imageView: ImageView, context: Context, isInstalled: Boolean, packageName: String, iconUrl: String?) {
     if (isInstalled) {
         try {
-            imageView.setImageDrawable(context.packageManager.getApplicationIcon(packageName))
-            return
+            return imageView.setImageDrawable(context.packageManager.getApplicationIcon(packageName))
         } catch (e: PackageManager.NameNotFoundException) {
-            // Uninstalled since the list was read: the icon URL is used instead.
+            // Uninstalled since the list was read: the URL is used.
         }
     }
     val koin = GlobalContext.get()
-    val size = koin.get<Int>(named("displayedIconSize"))
-    koin.get<ImageLoader>().enqueue(ImageRequest.Builder(context).data(iconUrl).size(size).target(imageView).build())
+    val request = ImageRequest.Builder(context).data(iconUrl).size(koin.get<Int>(named("displayedIconSize"))).target(imageView)
+    koin.get<ImageLoader>().enqueue(request.build())
 }
 
-/** The app's font, read once from assets/fonts/app_font.ttf. */
+/** The app's font from assets/fonts/app_font.ttf (a copy of DejaVu Sans). */
 fun setCustomFontFromAssets(textView: TextView) {
-    val font = customFont ?: Typeface.createFromAsset(textView.context.assets, "fonts/app_font.ttf").also { customFont = it }
-    textView.typeface = font
+    textView.typeface = customFont ?: Typeface.createFromAsset(textView.context.assets, "fonts/app_font.ttf").also { customFont = it }
 }
 
-/**
- * The chip colour of a score label ("DG 3.4"): the theme's primary colour from 3 up, tertiary from 2, error below;
- * null (no tint) for a label without a score.
- */
+/** The chip colour of a score label ("DG 3.4"): primary from 3, tertiary from 2, else error; null without a score. */
 fun Context.getColorFromAttr(label: String?): Int? {
     val score = label?.substringAfter(' ')?.toFloatOrNull() ?: return null
     val attr = when {
@@ -47,6 +42,5 @@ fun Context.getColorFromAttr(label: String?): Int? {
         else -> com.google.android.material.R.attr.colorErrorContainer
     }
     val value = TypedValue()
-    if (!theme.resolveAttribute(attr, value, true)) return null
-    return value.data
+    return if (theme.resolveAttribute(attr, value, true)) value.data else null
 }

@@ -15,9 +15,8 @@ import kotlinx.coroutines.launch
 import tech.fenvotia.plexus.R
 import views.PairBinding
 
-// A sheet that checks whether Google's packages are on the phone (googlePackageCheck) and shows the result.
+// A sheet that shows whether Google's packages are installed (googlePackageCheck).
 class PackageCheckFragment : BottomSheetDialogFragment() {
-
     var binding: ItemTextBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -26,14 +25,11 @@ class PackageCheckFragment : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val header = PairBinding.bindSheetHeader(view)
-        (header.firstView as MaterialTextView).setText(R.string.google_check_title)
+        (PairBinding.bindSheetHeader(view).firstView as MaterialTextView).setText(R.string.google_check_title)
         val buttons = PairBinding.bindButtonPanel(view)
         buttons.firstView.visibility = View.GONE
-        val doneButton = buttons.secondView as MaterialButton
-        doneButton.setText(R.string.done_button)
-        doneButton.setOnClickListener { dismiss() }
-        binding!!.messageText.setText(R.string.google_check_running)
+        (buttons.secondView as MaterialButton).setText(R.string.done_button)
+        buttons.secondView.setOnClickListener { dismiss() }
         viewLifecycleOwner.lifecycleScope.launch { googlePackageCheck() }
     }
 
@@ -41,11 +37,8 @@ class PackageCheckFragment : BottomSheetDialogFragment() {
     fun showCheckResult(packageNames: Array<String>, installedAny: Boolean?, missingAny: Boolean?) {
         val binding = binding ?: return
         binding.messageText.setText(
-            when {
-                installedAny != true -> R.string.google_packages_none
-                missingAny == true -> R.string.google_packages_some
-                else -> R.string.google_packages_all
-            }
+            if (installedAny != true) R.string.google_packages_none
+            else if (missingAny == true) R.string.google_packages_some else R.string.google_packages_all
         )
         if (installedAny == true) {
             val button = PairBinding.bindButtonPanel(binding.rootView).secondView as MaterialButton
@@ -60,12 +53,7 @@ class PackageCheckFragment : BottomSheetDialogFragment() {
 }
 
 // Sets installedAny when one of the packages is installed and missingAny when one is not.
-fun checkGooglePackages(
-    packageNames: Array<String>,
-    packageManager: PackageManager,
-    missingAny: Ref.ObjectRef<Boolean?>,
-    installedAny: Ref.ObjectRef<Boolean?>,
-) {
+fun checkGooglePackages(packageNames: Array<String>, packageManager: PackageManager, missingAny: Ref.ObjectRef<Boolean?>, installedAny: Ref.ObjectRef<Boolean?>) {
     installedAny.element = false
     missingAny.element = false
     for (name in packageNames) {

@@ -5,10 +5,6 @@ import kotlin.reflect.KClass;
 
 /** Kotlin class references of Java classes. */
 public final class ClassRefs {
-
-    private ClassRefs() {
-    }
-
     public static KClass of(Class type) {
         return Reflection.getOrCreateKotlinClass(type);
     }

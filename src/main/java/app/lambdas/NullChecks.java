@@ -4,18 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 /** Null checks of the Kotlin runtime. */
 public final class NullChecks {
-
-    private NullChecks() {
-    }
-
     public static void checkParameter(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
     }
-
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
     }
-
     public static void checkExpression(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }

@@ -2,7 +2,7 @@ package app.storage;
 
 import coil3.disk.DiskCache;
 
-/** An open edit of a cache entry; its files are editor's data and metadata paths. */
+/** An open edit of a cache entry; it writes editor's data and metadata files. */
 public final class CacheEditor {
     public final Object cache;
     public final Object entry;
@@ -13,13 +13,9 @@ public final class CacheEditor {
         this.entry = entry;
         this.editor = editor;
     }
-
-    /** Commits the written files when success is true, otherwise drops them. */
+    /** Commits the written files, or drops them when success is false. */
     public void complete(boolean success) {
-        if (success) {
-            editor.commit();
-        } else {
-            editor.abort();
-        }
+        if (success) editor.commit();
+        else editor.abort();
     }
 }

@@ -1,6 +1,6 @@
 package app.storage;
 
-/** The entry of a disk cache under one key. */
+/** A cache entry's key. */
 public final class CacheEntry {
     public final String key;
 

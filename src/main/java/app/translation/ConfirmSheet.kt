@@ -9,20 +9,18 @@ import app.ui.details.DetailsClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import tech.fenvotia.plexus.R
 
-/** The user's rating of the app: a score and notes (DetailsClickListener 4). */
+/** The user's rating of the app: a score (required) and notes (DetailsClickListener 4). */
 class ConfirmSheet : BottomSheetDialogFragment() {
-
     @JvmField var binding: DetailsBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DetailsBinding.inflate(inflater, container, R.layout.sheet_confirm)
-        return binding!!.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding!!.actionButton.setOnClickListener(DetailsClickListener(requireActivity(), 4, this))
-        binding!!.cancelButton.setOnClickListener { dismiss() }
+        val sheet = DetailsBinding(inflater, container, R.layout.sheet_confirm)
+        sheet.actionButton.isEnabled = false
+        sheet.statusChipGroup.setOnCheckedStateChangeListener { _, checked -> sheet.actionButton.isEnabled = checked.isNotEmpty() }
+        sheet.actionButton.setOnClickListener(DetailsClickListener(requireActivity(), 4, this))
+        sheet.cancelButton.setOnClickListener { dismiss() }
+        binding = sheet
+        return sheet.root
     }
 
     override fun onDestroyView() {

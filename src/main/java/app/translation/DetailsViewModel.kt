@@ -10,29 +10,24 @@ import app.ui.details.DetailsClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import tech.fenvotia.plexus.R
 
-/**
- * Sends the rating as soon as it shows (DetailsLoader) and then shows the result; its button retries a failed
- * sending, or closes the details once the rating is sent (DetailsClickListener 6).
- */
+/** Sends the rating when shown (DetailsClickListener 6, DetailsLoader); its button then retries or closes the details. */
 class DetailsViewModel : BottomSheetDialogFragment() {
-
     @JvmField var submitted = false
     @JvmField var submitResult: String? = null
     lateinit var detailsActivity: Activity
     @JvmField var binding: DetailsBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DetailsBinding.inflate(inflater, container, R.layout.sheet_submit)
-        return binding!!.root
+        detailsActivity = requireActivity()
+        val sheet = DetailsBinding(inflater, container, R.layout.sheet_submit)
+        binding = sheet
+        sheet.cancelButton.setOnClickListener { dismiss() }
+        sheet.actionButton.setOnClickListener(DetailsClickListener(this, 6, sheet.actionButton))
+        return sheet.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        detailsActivity = requireActivity()
-        val sheet = binding!!
-        sheet.cancelButton.setOnClickListener { dismiss() }
-        sheet.actionButton.setOnClickListener(DetailsClickListener(this, 6, sheet.actionButton))
-        sheet.actionButton.performClick()
+        binding!!.actionButton.performClick()
     }
 
     override fun onDestroyView() {
@@ -40,10 +35,7 @@ class DetailsViewModel : BottomSheetDialogFragment() {
         binding = null
     }
 
-    /**
-     * The raw animation is a placeholder and no animation player is part of this build, so a progress indicator
-     * named after it stands in: indeterminate while it would loop.
-     */
+    /** The raw animation is a placeholder and this build has no animation player: a progress indicator named after it stands in. */
     fun showAnimation(rawRes: Int, loop: Boolean) {
         val sheet = binding!!
         sheet.messageText.setText(R.string.submitting_message)
@@ -52,13 +44,13 @@ class DetailsViewModel : BottomSheetDialogFragment() {
         sheet.progress.visibility = View.VISIBLE
     }
 
-    /** Shows how the sending ended; the button then closes or retries. */
     fun showResult(message: String) {
         val sheet = binding ?: return
+        val sent = !submitResult.isNullOrBlank()
         sheet.progress.visibility = View.GONE
         sheet.messageText.text = message
-        sheet.actionButton.setText(if (submitResult.isNullOrBlank()) R.string.retry_button else R.string.close_button)
+        sheet.actionButton.setText(if (sent) R.string.close_button else R.string.retry_button)
         sheet.actionButton.visibility = View.VISIBLE
-        sheet.cancelButton.visibility = if (submitResult.isNullOrBlank()) View.VISIBLE else View.GONE
+        sheet.cancelButton.visibility = if (sent) View.GONE else View.VISIBLE
     }
 }

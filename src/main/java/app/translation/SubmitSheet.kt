@@ -7,29 +7,24 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import app.forms.FormBinding
-import app.ratings.RatingEntry
 import app.ui.details.DetailsClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import tech.fenvotia.plexus.activities.AppDetailsActivity
 
-/** The ratings filter: version, ROM, ROM version, source, and the score with or without microG (DetailsClickListener 5). */
+/** The ratings filter (DetailsClickListener 5); the dropdowns offer the values of the loaded ratings. */
 class SubmitSheet : BottomSheetDialogFragment() {
-
     @JvmField var binding: FormBinding? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FormBinding.inflate(inflater, container)
-        return binding!!.root
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FormBinding.inflate(inflater, container).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         val activity = requireActivity() as AppDetailsActivity
         val form = binding!!
         val ratings = activity.ratings.orEmpty()
-        offer(form.versionDropdown, activity.selectedVersion, ratings.map(RatingEntry::version))
-        offer(form.romDropdown, activity.selectedRom, ratings.map(RatingEntry::rom))
-        offer(form.romVersionDropdown, activity.selectedRomVersion, ratings.map(RatingEntry::romVersion))
+        offer(form.versionDropdown, activity.selectedVersion, ratings.map { it.version })
+        offer(form.romDropdown, activity.selectedRom, ratings.map { it.rom })
+        offer(form.romVersionDropdown, activity.selectedRomVersion, ratings.map { it.romVersion })
         if (activity.selectedSourceChip != View.NO_ID) form.sourceChipGroup.check(activity.selectedSourceChip)
         if (activity.selectedStatusToggle != View.NO_ID) form.statusToggleGroup.check(activity.selectedStatusToggle)
         form.applyButton.setOnClickListener(DetailsClickListener(activity, 5, this))

@@ -12,17 +12,16 @@ import org.koin.core.component.KoinComponent
 import tech.fenvotia.plexus.R
 import java.io.IOException
 
-/** A rating's note, translated into the device language by the translation server (translateCoroutine). */
+/** A rating's note and its translation into the device language (translateCoroutine). */
 class TranslateSheet(val noteContent: String) : BottomSheetDialogFragment(), KoinComponent {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.sheet_translate, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.sheet_message).text = noteContent
         viewLifecycleOwner.lifecycleScope.launch {
-            // A request that gets no answer at all ends like a refused one.
+            // A request that gets no answer ends like a refused one.
             try {
                 translateCoroutine()
             } catch (e: IOException) {
@@ -32,18 +31,11 @@ class TranslateSheet(val noteContent: String) : BottomSheetDialogFragment(), Koi
     }
 
     fun showTranslation(text: String?) {
-        show(text)
+        requireView().findViewById<View>(R.id.sheet_progress).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.translated_text).text = text
     }
 
-    fun translateError() {
-        show(getString(R.string.translate_error))
-    }
-
-    private fun show(text: String?) {
-        val view = requireView()
-        view.findViewById<View>(R.id.sheet_progress).visibility = View.GONE
-        view.findViewById<TextView>(R.id.translated_text).text = text
-    }
+    fun translateError() = showTranslation(getString(R.string.translate_error))
 
     companion object
 }

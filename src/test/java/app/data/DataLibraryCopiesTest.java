@@ -17,6 +17,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonConfiguration;
 import kotlinx.serialization.json.JsonElement;
@@ -91,6 +92,12 @@ public class DataLibraryCopiesTest {
 
         PayloadCodec runnable = (PayloadCodec) FieldFactories.jsonElementFactory.get(Reflection.getOrCreateKotlinClass(Runnable.class));
         assertTrue(runnable.getSerialDescriptor().getSerialName().contains("Runnable"));
+
+        // The parametrized caches: List<String> gets the list serializer, the nullable cache its nullable form.
+        java.util.List types = java.util.List.of(Reflection.typeOf(String.class));
+        KSerializer list = (KSerializer) FieldFactories.pluginFactory.get(Reflection.getOrCreateKotlinClass(java.util.List.class), types);
+        assertEquals("kotlin.collections.ArrayList", list.getDescriptor().getSerialName());
+        assertTrue(((KSerializer) FieldFactories.lifecycleFactory.get(Reflection.getOrCreateKotlinClass(java.util.List.class), types)).getDescriptor().isNullable());
     }
 
     @Test

@@ -5,20 +5,16 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import models.AppItem
 
-/** Unticking a favourite stores it and takes its row out of the favourites list. */
-class FavoriteCheckedChangeListener(
-    private val item: AppItem,
-    private val adapter: ItemListAdapter,
-    private val holder: FavoriteItemViewHolder
-) : CompoundButton.OnCheckedChangeListener {
+/** Keeps a favourite tick or untick; an unticked row leaves the favourites list. */
+class FavoriteCheckedChangeListener(private val item: AppItem, private val adapter: ItemListAdapter, private val holder: FavoriteItemViewHolder) :
+    CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         item.isFav = isChecked
         adapter.lifecycleOwner?.lifecycleScope?.launch { ItemUpdateAction(adapter, item)() }
         if (!isChecked) {
-            val position = holder.bindingAdapterPosition
-            adapter.items.removeAt(position)
-            adapter.notifyItemRemoved(position)
+            adapter.items.removeAt(holder.bindingAdapterPosition)
+            adapter.notifyItemRemoved(holder.bindingAdapterPosition)
         }
     }
 }

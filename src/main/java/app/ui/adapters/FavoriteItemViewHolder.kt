@@ -1,26 +1,6 @@
 package app.ui.adapters
 
 import android.view.View
-import android.widget.CompoundButton
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.chip.Chip
-import tech.fenvotia.plexus.R
-import tech.fenvotia.plexus.fragments.main.FavoritesFragment
 
-/** A row of the favourites list (favourites_item_row); a click opens the app's details. */
-class FavoriteItemViewHolder(adapter: ItemListAdapter, view: View) : RecyclerView.ViewHolder(view) {
-    val iconView: ImageView = view.findViewById(R.id.app_icon)
-    val nameView: TextView = view.findViewById(R.id.app_name)
-    val packageNameView: TextView = view.findViewById(R.id.app_package)
-    val firstChip: Chip = view.findViewById(R.id.first_chip)
-    val secondChip: Chip = view.findViewById(R.id.second_chip)
-    val favCheckBox: CompoundButton = view.findViewById(R.id.fav_checkbox)
-
-    init {
-        view.setOnClickListener {
-            (adapter.clickListener as FavoritesFragment).openDetails(adapter.items[bindingAdapterPosition])
-        }
-    }
-}
+/** A row of the favourites list (mode 0). */
+class FavoriteItemViewHolder(adapter: ItemListAdapter, view: View) : ItemViewHolder(adapter, view)

@@ -5,11 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import models.AppItem
 
-/** Ticking or unticking the favourite box of a list row stores the change. */
-class ItemCheckedChangeListener(
-    private val item: AppItem,
-    private val adapter: ItemListAdapter
-) : CompoundButton.OnCheckedChangeListener {
+/** Keeps a favourite tick or untick of a list row. */
+class ItemCheckedChangeListener(private val item: AppItem, private val adapter: ItemListAdapter) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         item.isFav = isChecked

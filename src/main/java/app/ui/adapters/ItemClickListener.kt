@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import models.AppItem
 
-/** Receives the clicks on the rows of an ItemListAdapter made with it (mode 1). */
+/** Receives the clicks on an ItemListAdapter's rows. */
 fun interface ItemClickListener {
     fun onItemClick(item: AppItem)
 }

@@ -13,7 +13,6 @@ import tech.fenvotia.plexus.activities.AppDetailsActivity
 class RatingsFragment : Fragment(R.layout.fragment_ratings) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         val activity = requireActivity() as AppDetailsActivity
         viewLifecycleOwner.lifecycleScope.launch {
             activity.loadRatings()

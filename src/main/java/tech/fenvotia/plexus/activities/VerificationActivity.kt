@@ -15,17 +15,13 @@ import tech.fenvotia.plexus.fragments.verification.EmailVerificationFragment
 
 // Sign-in by e-mail code: the e-mail screen, then the code screen; a right code signs in (the repository keeps the token) and the activity ends.
 class VerificationActivity : AppCompatActivity(), KoinComponent {
-
-    @JvmField
-    var emailAddress: String = ""
+    @JvmField var emailAddress = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_verification)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.verification_container, EmailVerificationFragment())
-                .commit()
+            supportFragmentManager.beginTransaction().replace(R.id.verification_container, EmailVerificationFragment()).commit()
         }
     }
 
@@ -34,10 +30,7 @@ class VerificationActivity : AppCompatActivity(), KoinComponent {
         emailAddress = address
         lifecycleScope.launch {
             if (withContext(Dispatchers.IO) { get<MyRatingsRepository>().requestCode(address) }) {
-                supportFragmentManager.beginTransaction()
-                    .replace(R.id.verification_container, CodeVerificationFragment())
-                    .addToBackStack(null)
-                    .commit()
+                supportFragmentManager.beginTransaction().replace(R.id.verification_container, CodeVerificationFragment()).addToBackStack(null).commit()
             } else {
                 showInvalidAddress(fragment)
             }

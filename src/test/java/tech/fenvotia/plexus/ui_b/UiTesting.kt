@@ -1,12 +1,11 @@
 package tech.fenvotia.plexus.ui_b
 
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowLooper
 
-/** Runs the main looper until the condition holds (the app's work also runs on IO threads and OkHttp's). */
+/** Idles the main looper until the condition holds (work also runs on IO and OkHttp threads). */
 fun waitUntil(condition: () -> Boolean) {
     repeat(1000) {
         ShadowLooper.idleMainLooper()
@@ -18,8 +17,8 @@ fun waitUntil(condition: () -> Boolean) {
 
 inline fun <reified T : Any> koin(): T = GlobalContext.get().get(T::class)
 
-/** The sheet shown under the tag, once it has its view. */
-inline fun <reified T : DialogFragment> sheet(activity: FragmentActivity, tag: String): T {
-    waitUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as T?)?.view != null }
+/** The fragment shown under the tag, once it has its view. */
+inline fun <reified T> shown(activity: FragmentActivity, tag: String): T {
+    waitUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
     return activity.supportFragmentManager.findFragmentByTag(tag) as T
 }

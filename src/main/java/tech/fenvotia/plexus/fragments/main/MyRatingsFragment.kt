@@ -2,14 +2,18 @@ package tech.fenvotia.plexus.fragments.main
 
 import M1.PlexusViewListener
 import android.content.Intent
+import android.database.sqlite.SQLiteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ErrorDialogFragment
 import app.ui.adapters.MyRatingsAdapter
 import e0.v_2
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import org.koin.core.component.KoinComponent
@@ -21,11 +25,10 @@ import tech.fenvotia.plexus.R
 import tech.fenvotia.plexus.activities.MyRatingsDetailsActivity
 import tech.fenvotia.plexus.activities.VerificationActivity
 
-// The apps the user rated, reloaded from the API whenever the screen shows while signed in; signed out, a button leads to sign-in.
+// The apps the user rated, reloaded from the API each time the screen shows while signed in; signed out, a button leads to sign-in.
 class MyRatingsFragment : v_2(), KoinComponent {
 
-    override fun w(inflater: LayoutInflater, container: ViewGroup?): View =
-        inflater.inflate(R.layout.fragment_my_ratings, container, false)
+    override fun w(inflater: LayoutInflater, container: ViewGroup?): View = inflater.inflate(R.layout.fragment_my_ratings, container, false)
 
     override fun F(view: View) {
         val signIn = view.findViewById<View>(R.id.my_ratings_sign_in)
@@ -36,8 +39,13 @@ class MyRatingsFragment : v_2(), KoinComponent {
 
     override fun onResume() {
         super.onResume()
+        load()
+    }
+
+    // A failure shows the error sheet: unreadable saved data (SQLite) as the recoverable kind; its other button retries.
+    private fun load(): Job = viewLifecycleOwner.lifecycleScope.launch {
         val view = requireView()
-        viewLifecycleOwner.lifecycleScope.launch {
+        try {
             val signedIn = get<PreferenceReader>().isSignedIn
             val repository = get<MyRatingsRepository>()
             if (signedIn) repository.reload()
@@ -45,10 +53,16 @@ class MyRatingsFragment : v_2(), KoinComponent {
             view.findViewById<RecyclerView>(R.id.my_ratings_list).adapter = MyRatingsAdapter(ArrayList(items), this@MyRatingsFragment)
             view.findViewById<View>(R.id.my_ratings_empty).visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
             view.findViewById<View>(R.id.my_ratings_sign_in).visibility = if (signedIn) View.GONE else View.VISIBLE
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ErrorDialogFragment(e is SQLiteException, e, getString(R.string.retry_button), {}, { load() }).show(parentFragmentManager, ERROR_TAG)
         }
     }
 
-    fun openDetails(item: RatedAppItem) {
-        MyRatingsDetailsActivity.open(J(), item)
+    fun openDetails(item: RatedAppItem) = MyRatingsDetailsActivity.open(J(), item)
+
+    companion object {
+        const val ERROR_TAG = "ErrorBottomSheet"
     }
 }
