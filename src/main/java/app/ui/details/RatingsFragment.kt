@@ -15,8 +15,7 @@ class RatingsFragment : Fragment(R.layout.fragment_ratings) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity() as AppDetailsActivity
         viewLifecycleOwner.lifecycleScope.launch {
-            activity.loadRatings()
-            val shown = activity.filteredRatings()
+            val shown = activity.filter(activity.loadRatings())
             view.findViewById<RecyclerView>(R.id.ratings_list).adapter = RatingsAdapter(shown, activity.supportFragmentManager)
             view.findViewById<View>(R.id.ratings_empty).visibility = if (shown.isEmpty()) View.VISIBLE else View.GONE
         }

@@ -36,7 +36,10 @@ public class StartApp {
         Class<? extends Activity> type =
                 Class.forName("tech.fenvotia.plexus.activities." + name).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100; i++) { // the app also works on IO and OkHttp threads
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         View root = controller.get().getWindow().getDecorView();
         System.out.println("== " + name);
         print(root);

@@ -5,12 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.ratings.RatingEntry
-import app.ratings.passes
+import app.ratings.RatingsFilterActivity
 import app.ratings.toRatingEntry
 import app.translation.ConfirmSheet
 import app.translation.DetailsViewModel
@@ -23,19 +21,10 @@ import repositories.RatingsRepository
 import tech.fenvotia.plexus.R
 import utils.loadIntoIcon
 
-/** One app and its ratings (the navigation host's destinations), filtered by the selected* fields; rates the app. */
-class AppDetailsActivity : AppCompatActivity(), KoinComponent {
-    @JvmField var selectedVersion = ""
-    @JvmField var selectedRom = ""
-    @JvmField var selectedRomVersion = ""
-    @JvmField var selectedSourceChip = View.NO_ID
-    @JvmField var selectedStatusToggle = View.NO_ID
-    @JvmField var primaryStatusChip = View.NO_ID
-    @JvmField var secondaryStatusChip = View.NO_ID
-    @JvmField var isDefaultSort = true
+/** One app and its ratings (the navigation host's destinations, filtered); rates the app. */
+class AppDetailsActivity : RatingsFilterActivity(), KoinComponent {
     @JvmField var submitStatusChip = View.NO_ID
     @JvmField var submitNotes = ""
-    lateinit var navController: NavController
     lateinit var appPackage: String
     var ratings: List<RatingEntry>? = null
 
@@ -55,13 +44,6 @@ class AppDetailsActivity : AppCompatActivity(), KoinComponent {
     suspend fun loadRatings(): List<RatingEntry> =
         ratings ?: get<RatingsRepository>().getRatings(appPackage).map { it.toRatingEntry() }.also { ratings = it }
 
-    /** The loaded ratings that pass the chosen filter; all of them while isDefaultSort holds. */
-    fun filteredRatings(): List<RatingEntry> = ratings.orEmpty().filter {
-        isDefaultSort || it.passes(
-            selectedVersion, selectedRom, selectedRomVersion, selectedSourceChip, selectedStatusToggle, primaryStatusChip, secondaryStatusChip
-        )
-    }
-
     /** Sends the rating chosen in the rate sheet; without a sign-in the user signs in first. */
     fun submitData() {
         (supportFragmentManager.findFragmentByTag(RATE_TAG) as DialogFragment?)?.dismiss()
@@ -77,10 +59,6 @@ class AppDetailsActivity : AppCompatActivity(), KoinComponent {
         const val FILTER_TAG = "FilterRatingsBottomSheet"
         const val RATE_TAG = "RateAppBottomSheet"
         const val SUBMIT_TAG = "SubmitRatingBottomSheet"
-        // For MyRatingsDetailsActivity until it calls app.ratings' functions itself.
-        val SCORE_CHIPS = app.ratings.SCORE_CHIPS
-        fun sourceOf(installedFrom: String) = app.ratings.sourceOf(installedFrom)
-
         fun open(context: Context, item: AppItem) = context.startActivity(
             Intent(context, AppDetailsActivity::class.java).putExtra(EXTRA_PACKAGE, item.packageName)
                 .putExtra(EXTRA_NAME, item.name).putExtra(EXTRA_ICON, item.iconUrl).putExtra(EXTRA_INSTALLED, item.isInstalled)
