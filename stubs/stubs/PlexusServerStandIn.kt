@@ -195,7 +195,7 @@ class PlexusServerStandIn : Interceptor {
         put("buildNumber", 1)
         put("rom", "LineageOS")
         put("romVersion", "21")
-        put("installedFrom", "fdroid")
+        put("installedFrom", "org.fdroid.fdroid")
         put("googleLib", googleLib)
         put("score", score)
         put("notes", notes)

@@ -8,11 +8,7 @@ import Z.g_2;
 
 import app.store.SqliteConnection;
 
-/**
- * Stand-in for androidx.sqlite's SupportSQLiteOpenHelper with Room's open steps: opens the
- * database file and drives the open delegate as Room's connection manager does. V = the writable
- * database. Any other version than the delegate's is migrated destructively (drop and create).
- */
+/** Stand-in for SupportSQLiteOpenHelper driving the open delegate in Room's order (V = writable database); other versions are rebuilt. */
 public final class b_2 extends SQLiteOpenHelper {
     public final g_2 delegate;
 

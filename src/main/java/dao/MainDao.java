@@ -1,25 +1,15 @@
 package dao;
 
-import C0.a_2;
-import C0.c_2;
-
 import app.data.DispatchFunction;
 
 import entities.AppEntry;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.Unit;
-
-import support.StatementColumns;
 
 import tech.fenvotia.plexus.database.MainDatabase_Impl;
 
 /** Reads and writes main_table. Each call blocks until its query is done. */
 public final class MainDao {
-    // DispatchFunction's default case: steps the statement it is given.
-    static final int STEP = 29;
     private static final String[] COLUMNS = {"name", "packageName", "iconUrl", "dgScore", "totalDgRatings", "mgScore", "totalMgRatings",
             "installedVersion", "installedBuild", "installedFrom", "isInPlexusData", "isInstalled", "isFav"};
 
@@ -56,12 +46,8 @@ public final class MainDao {
 
     /** Writes the rows; a row with a package name already there replaces the old one. */
     public void insertOrReplace(List<AppEntry> entries) {
-        Queries.perform(database, false, connection -> {
-            c_2 statement = ((a_2) connection).e0("INSERT OR REPLACE INTO `main_table` (`name`,`packageName`,`iconUrl`,`dgScore`,`totalDgRatings`,`mgScore`,`totalMgRatings`,`installedVersion`,`installedBuild`,`installedFrom`,`isInPlexusData`,`isInstalled`,`isFav`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)");
-            try {
-                for (AppEntry entry : entries) {
-                    // Cleared bindings are NULL, so an entry without iconUrl stores NULL.
-                    statement.W();
+        Queries.write(database, "INSERT OR REPLACE INTO `main_table` (`name`,`packageName`,`iconUrl`,`dgScore`,`totalDgRatings`,`mgScore`,`totalMgRatings`,`installedVersion`,`installedBuild`,`installedFrom`,`isInPlexusData`,`isInstalled`,`isFav`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                entries, (statement, entry) -> {
                     statement.q(entry.name, 1);
                     statement.q(entry.packageName, 2);
                     if (entry.iconUrl != null) {
@@ -77,49 +63,20 @@ public final class MainDao {
                     statement.a(11, entry.isInPlexusData ? 1 : 0);
                     statement.a(12, entry.isInstalled ? 1 : 0);
                     statement.a(13, entry.isFav ? 1 : 0);
-                    new DispatchFunction(STEP).apply(statement);
-                    statement.reset();
-                }
-            } finally {
-                e1.b_2.l(statement, null);
-            }
-            return Unit.INSTANCE;
-        });
+                });
     }
 
     public void updateFav(String packageName, boolean isFav) {
-        Queries.perform(database, false, connection -> {
-            c_2 statement = ((a_2) connection).e0("UPDATE main_table SET isFav = ? WHERE packageName = ?");
-            try {
-                statement.a(1, isFav ? 1 : 0);
-                statement.q(packageName, 2);
-                return new DispatchFunction(STEP).apply(statement);
-            } finally {
-                e1.b_2.l(statement, null);
-            }
+        Queries.write(database, "UPDATE main_table SET isFav = ? WHERE packageName = ?", List.of(packageName), (statement, name) -> {
+            statement.a(1, isFav ? 1 : 0);
+            statement.q(name, 2);
         });
     }
 
-    @SuppressWarnings("unchecked")
     private List<AppEntry> select(String sql) {
-        return (List<AppEntry>) Queries.perform(database, true, connection -> {
-            c_2 statement = ((a_2) connection).e0(sql);
-            try {
-                int[] at = new int[COLUMNS.length];
-                for (int i = 0; i < at.length; i++) {
-                    at[i] = StatementColumns.indexOf(statement, COLUMNS[i]);
-                }
-                List<AppEntry> entries = new ArrayList<>();
-                while (statement.O()) {
-                    entries.add(new AppEntry(statement.r(at[0]), statement.r(at[1]), statement.H(at[2]) ? null : statement.r(at[2]),
-                            (float) statement.U(at[3]), (int) statement.t(at[4]), (float) statement.U(at[5]), (int) statement.t(at[6]),
-                            statement.r(at[7]), statement.t(at[8]), statement.r(at[9]), statement.t(at[10]) != 0, statement.t(at[11]) != 0,
-                            statement.t(at[12]) != 0));
-                }
-                return entries;
-            } finally {
-                e1.b_2.l(statement, null);
-            }
-        });
+        return Queries.read(database, sql, COLUMNS, (statement, at) -> new AppEntry(statement.r(at[0]), statement.r(at[1]),
+                statement.H(at[2]) ? null : statement.r(at[2]), (float) statement.U(at[3]), (int) statement.t(at[4]), (float) statement.U(at[5]),
+                (int) statement.t(at[6]), statement.r(at[7]), statement.t(at[8]), statement.r(at[9]), statement.t(at[10]) != 0,
+                statement.t(at[11]) != 0, statement.t(at[12]) != 0));
     }
 }

@@ -33,36 +33,26 @@ public final class d_2 {
     /** The table's layout as the database holds it. */
     public static r_2 W(a_2 connection, String table) {
         Map<String, o_2> columns = new LinkedHashMap<>();
-        c_2 columnRows = connection.e0("PRAGMA table_info(`" + table + "`)");
+        c_2 rows = connection.e0("PRAGMA table_info(`" + table + "`)");
         try {
-            int name = StatementColumns.indexOf(columnRows, "name");
-            int type = StatementColumns.indexOf(columnRows, "type");
-            int notNull = StatementColumns.indexOf(columnRows, "notnull");
-            int primaryKey = StatementColumns.indexOf(columnRows, "pk");
-            int defaultValue = StatementColumns.indexOf(columnRows, "dflt_value");
-            while (columnRows.O()) {
-                String column = columnRows.r(name);
-                columns.put(column, new o_2(column, columnRows.r(type), columnRows.t(notNull) != 0, (int) columnRows.t(primaryKey),
-                        columnRows.H(defaultValue) ? null : columnRows.r(defaultValue), 2));
+            int[] at = StatementColumns.indicesOf(rows, "name", "type", "notnull", "pk", "dflt_value");
+            while (rows.O()) {
+                String column = rows.r(at[0]);
+                columns.put(column, new o_2(column, rows.r(at[1]), rows.t(at[2]) != 0, (int) rows.t(at[3]), rows.H(at[4]) ? null : rows.r(at[4]), 2));
             }
         } finally {
-            b_2.l(columnRows, null);
+            b_2.l(rows, null);
         }
         // Rows of one foreign key come together, in column order.
         Map<Long, r_2.ForeignKey> foreignKeys = new LinkedHashMap<>();
         c_2 keyRows = connection.e0("PRAGMA foreign_key_list(`" + table + "`)");
         try {
-            int id = StatementColumns.indexOf(keyRows, "id");
-            int target = StatementColumns.indexOf(keyRows, "table");
-            int from = StatementColumns.indexOf(keyRows, "from");
-            int to = StatementColumns.indexOf(keyRows, "to");
-            int onUpdate = StatementColumns.indexOf(keyRows, "on_update");
-            int onDelete = StatementColumns.indexOf(keyRows, "on_delete");
+            int[] at = StatementColumns.indicesOf(keyRows, "id", "table", "from", "to", "on_update", "on_delete");
             while (keyRows.O()) {
-                r_2.ForeignKey key = foreignKeys.computeIfAbsent(keyRows.t(id), k -> new r_2.ForeignKey(
-                        keyRows.r(target), keyRows.r(onDelete), keyRows.r(onUpdate), new ArrayList<>(), new ArrayList<>()));
-                key.columnNames().add(keyRows.r(from));
-                key.referenceColumnNames().add(keyRows.r(to));
+                r_2.ForeignKey key = foreignKeys.computeIfAbsent(keyRows.t(at[0]), k -> new r_2.ForeignKey(
+                        keyRows.r(at[1]), keyRows.r(at[5]), keyRows.r(at[4]), new ArrayList<>(), new ArrayList<>()));
+                key.columnNames().add(keyRows.r(at[2]));
+                key.referenceColumnNames().add(keyRows.r(at[3]));
             }
         } finally {
             b_2.l(keyRows, null);
@@ -71,14 +61,12 @@ public final class d_2 {
         Set<r_2.Index> indices = new LinkedHashSet<>();
         c_2 indexRows = connection.e0("PRAGMA index_list(`" + table + "`)");
         try {
-            int name = StatementColumns.indexOf(indexRows, "name");
-            int unique = StatementColumns.indexOf(indexRows, "unique");
-            int origin = StatementColumns.indexOf(indexRows, "origin");
+            int[] at = StatementColumns.indicesOf(indexRows, "name", "unique", "origin");
             while (indexRows.O()) {
-                if (!"c".equals(indexRows.r(origin))) {
+                if (!"c".equals(indexRows.r(at[2]))) {
                     continue;
                 }
-                String index = indexRows.r(name);
+                String index = indexRows.r(at[0]);
                 List<String> indexColumns = new ArrayList<>();
                 c_2 infoRows = connection.e0("PRAGMA index_info(`" + index + "`)");
                 try {
@@ -89,7 +77,7 @@ public final class d_2 {
                 } finally {
                     b_2.l(infoRows, null);
                 }
-                indices.add(new r_2.Index(index, indexRows.t(unique) != 0, indexColumns));
+                indices.add(new r_2.Index(index, indexRows.t(at[1]) != 0, indexColumns));
             }
         } finally {
             b_2.l(indexRows, null);

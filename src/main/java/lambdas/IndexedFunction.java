@@ -5,6 +5,7 @@ import android.util.TypedValue;
 
 import app.config.PluginConfigurator;
 import app.data.DispatchFunction;
+import app.data.ValueSupplier;
 
 import coil3.ImageLoader;
 
@@ -42,11 +43,7 @@ import tech.fenvotia.plexus.database.MainDatabase_Impl;
 
 import transport.HttpService;
 
-/**
- * Two-argument lambdas in one class; kind selects which one runs. Kinds 8 and 9 compute a serializer for a class
- * and its type arguments (the parametrized serializer caches, 9 the nullable one); kinds 10 to 20 are the app's Koin
- * definitions, each creating its instance from the scope.
- */
+/** Two-argument lambdas: 8 and 9 the parametrized serializer caches (9 nullable), 10 to 20 the app's Koin definitions. */
 public final class IndexedFunction implements Function2 {
     public final int kind;
 
@@ -62,7 +59,8 @@ public final class IndexedFunction implements Function2 {
                 KClass type = (KClass) first;
                 List<KType> typeArguments = (List<KType>) second;
                 List serializers = SerializersKt.serializersForParameters(SerializersModuleBuildersKt.EmptySerializersModule(), typeArguments, true);
-                KSerializer serializer = SerializersKt.parametrizedSerializerOrNull(type, serializers, () -> typeArguments.get(0).getClassifier());
+                KSerializer serializer = SerializersKt.parametrizedSerializerOrNull(type, serializers,
+                        new ValueSupplier(0, List.of((reflect.TypeProjection) () -> typeArguments.get(0).getClassifier())));
                 return kind == 8 || serializer == null ? serializer : BuiltinSerializersKt.getNullable(serializer);
             }
             case 10:

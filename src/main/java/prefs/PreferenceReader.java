@@ -15,10 +15,6 @@ public class PreferenceReader {
         return holder.prefs.getString(PreferenceHolder.KEY_TOKEN, null);
     }
 
-    public String getEmail() {
-        return holder.prefs.getString(PreferenceHolder.KEY_EMAIL, null);
-    }
-
     public boolean isSignedIn() {
         return getToken() != null;
     }

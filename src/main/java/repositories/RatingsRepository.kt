@@ -9,11 +9,7 @@ import kotlinx.serialization.json.put
 import prefs.PreferenceReader
 import remote.ApiClient
 
-/**
- * An app's ratings from the API, and the user's rating of an app sent with the sign-in token. A rating is a
- * JSON object: id, packageName, name, version, buildNumber, installedFrom, rom, romVersion, googleLib ("dg" for
- * de-Googled, "mg" for microG), score (1 to 4), notes.
- */
+/** An app's ratings from the API, and the user's rating sent with the sign-in token (googleLib "dg" de-Googled, "mg" microG). */
 class RatingsRepository(private val api: ApiClient, private val reader: PreferenceReader) {
 
     /** The app's ratings, newest first. */

@@ -12,10 +12,7 @@ import models.AppItem
 import remote.ApiClient
 import tech.fenvotia.plexus.database.MainDatabase
 
-/**
- * The main-data repository (main_table): the data set from the API, the installed apps and the favourites.
- * Koin binds it as repositories.MainDataRepository.
- */
+/** The main-data repository (main_table): the data set, installed apps and favourites; Koin binds it as MainDataRepository. */
 open class ItemRepository(private val db: MainDatabase, private val api: ApiClient) {
 
     /** Keeps the item's favourite mark in main_table. */
@@ -23,11 +20,7 @@ open class ItemRepository(private val db: MainDatabase, private val api: ApiClie
         db.mainDao().updateFav(item.packageName, item.isFav)
     }
 
-    /**
-     * Reloads the data set from the API into main_table. A row keeps its installed state and favourite mark;
-     * a row the data set no longer holds, and a data-set app nobody rated that is not installed
-     * (DispatchFunction 10), leave the data set.
-     */
+    /** Reloads the data set into main_table; rows keep their installed and favourite marks, apps gone or unrated and not installed leave it. */
     suspend fun refresh() {
         val apps = api.getDataSet()
         withContext(Dispatchers.IO) {

@@ -9,11 +9,7 @@ import org.koin.dsl.bind
 import repositories.MainDataRepository
 import kotlin.reflect.KClass
 
-/**
- * Makes the other names of the app's classes resolve in Koin beside the bindings of DispatchFunction 14
- * (DESIGN rule 3): ItemRepository is the MainDataRepository instance, app.prefs.PreferenceHolder the
- * prefs.PreferenceHolder instance; HttpClients holds the HttpService.
- */
+/** The other names of the app's classes (DESIGN rule 3), bound to DispatchFunction 14's instances. */
 fun Module.addAliases() {
     alias(MainDataRepository::class, ItemRepository::class)
     alias(prefs.PreferenceHolder::class, app.prefs.PreferenceHolder::class)

@@ -1,14 +1,5 @@
 package runtime;
 
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
-
-/** The Kotlin class of a Java class (Reflection.getOrCreateKotlinClass). */
-public final class ClassRefs {
-    private ClassRefs() {
-    }
-
-    public static KClass of(Class type) {
-        return Reflection.getOrCreateKotlinClass(type);
-    }
+/** The same lookup as app.lambdas.ClassRefs under the name DispatchFunction imports. */
+public final class ClassRefs extends app.lambdas.ClassRefs {
 }

@@ -26,4 +26,13 @@ public final class StatementColumns {
         }
         return index;
     }
+
+    /** The indices of the named columns. */
+    public static int[] indicesOf(Statement statement, String... names) {
+        int[] at = new int[names.length];
+        for (int i = 0; i < at.length; i++) {
+            at[i] = indexOf(statement, names[i]);
+        }
+        return at;
+    }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /** Kotlin class references of Java classes. */
-public final class ClassRefs {
+public class ClassRefs {
     public static KClass of(Class type) {
         return Reflection.getOrCreateKotlinClass(type);
     }

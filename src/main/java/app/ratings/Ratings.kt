@@ -1,6 +1,5 @@
 package app.ratings
 
-import android.view.View
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
@@ -26,14 +25,8 @@ fun sourceOf(installedFrom: String) = when (installedFrom) {
     else -> R.id.source_other
 }
 
-/** Whether the rating passes a filter sheet's choice (blank text and View.NO_ID choose all). */
-fun RatingEntry.passes(version: String, rom: String, romVersion: String, sourceChip: Int, toggle: Int, primaryChip: Int, secondaryChip: Int) =
-    (version.isEmpty() || this.version == version) && (rom.isEmpty() || this.rom == rom) &&
-        (romVersion.isEmpty() || this.romVersion == romVersion) && (sourceChip == View.NO_ID || sourceOf(installedFrom) == sourceChip) &&
-        when (toggle) {
-            R.id.status_toggle_primary -> googleLib == "dg" && scores(primaryChip)
-            R.id.status_toggle_secondary -> googleLib == "mg" && scores(secondaryChip)
-            else -> true
-        }
-
-private fun RatingEntry.scores(chip: Int) = chip == View.NO_ID || SCORE_CHIPS.indexOf(chip) + 1 == score
+/** One rating of an app as the API gives it: googleLib "dg" (de-Googled) or "mg" (microG), score 1 to 4, note or null. */
+class RatingEntry(
+    @JvmField val version: String, @JvmField val buildNumber: Long, @JvmField val installedFrom: String, @JvmField val rom: String,
+    @JvmField val romVersion: String, @JvmField val googleLib: String, @JvmField val score: Int, @JvmField val note: String?
+)

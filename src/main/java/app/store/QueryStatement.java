@@ -5,11 +5,7 @@ import android.database.sqlite.SQLiteCursor;
 
 import java.util.Arrays;
 
-/**
- * Used for SQL that yields rows. Binds are kept in the arrays (indexed by binding position) and
- * applied when the first step opens the cursor; reset closes the cursor so the next step runs the
- * query again.
- */
+/** A statement that yields rows: bindings apply when the first step opens the cursor; reset closes it. */
 public final class QueryStatement extends AbstractStatement {
 
     private static final int LONG = 1;

@@ -5,11 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-/**
- * The connection SqliteDriver hands to a block. A block reads or writes through connection, or
- * runs its work as a transaction with run, which commits when the work returns and rolls back
- * when it throws, also when the work suspends and resumes later (see TransactionContinuation).
- */
+/** The connection SqliteDriver hands to a block; run makes the work a transaction, also across a suspension. */
 public final class TransactionBody {
 
     /** How run begins the transaction: SQLite's BEGIN IMMEDIATE or BEGIN EXCLUSIVE. */
@@ -21,11 +17,7 @@ public final class TransactionBody {
         this.connection = connection;
     }
 
-    /**
-     * A suspend function: runs block(this, continuation) in a transaction of the given type and
-     * returns its result, or COROUTINE_SUSPENDED when the block suspends; the transaction then
-     * ends when the continuation resumes.
-     */
+    /** Suspend function: block(this, continuation) in a transaction that ends when the block returns or resumes. */
     public Object run(Type type, A3.p_2 block, r3.c_2 continuation) {
         TransactionContinuation call;
         if (continuation instanceof TransactionContinuation && (((TransactionContinuation) continuation).state & Integer.MIN_VALUE) != 0) {

@@ -12,11 +12,10 @@ import io.ktor.client.plugins.HttpClientPluginKt;
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt;
 import java.util.ArrayList;
 import java.util.List;
-import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
 import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.logger.Level;
@@ -29,43 +28,57 @@ import transport.HttpService;
 /** The app's start (ApplicationManager → DispatchLambda 9) on real Koin, Ktor and OkHttp. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartKoinTest {
+    private static Object get(Class<?> type) {
+        return GlobalContext.INSTANCE.get().get(ClassRefs.of(type), null, null);
+    }
+
     @Test
     public void startResolvesTheAppsBindings() {
         Application app = RuntimeEnvironment.getApplication();
-        Koin koin = GlobalContext.INSTANCE.get();
-        assertSame(app, koin.get(ClassRefs.of(Context.class), null, null));
-        Json json = (Json) koin.get(ClassRefs.of(Json.class), null, null);
-        assertTrue(json.getConfiguration().getIgnoreUnknownKeys() && json.getConfiguration().isLenient());
+        assertSame(app, get(Context.class));
+        assertSame(app, get(Application.class));
+        JsonConfiguration json = ((kotlinx.serialization.json.Json) get(kotlinx.serialization.json.Json.class)).getConfiguration();
+        assertTrue(json.getIgnoreUnknownKeys() && json.isLenient() && json.getEncodeDefaults() && json.getCoerceInputValues()
+                && json.getAllowSpecialFloatingPointValues());
         assertEquals((Object) Math.round(48 * app.getResources().getDisplayMetrics().density),
-                koin.get(ClassRefs.of(Integer.class), new StringQualifier("displayedIconSize"), null));
-        for (Class<?> type : new Class<?>[] {repository.ItemRepository.class, app.prefs.PreferenceHolder.class,
-                app.network.HttpClients.class, coil3.ImageLoader.class}) {
-            assertTrue(type.isInstance(koin.get(ClassRefs.of(type), null, null)));
+                GlobalContext.INSTANCE.get().get(ClassRefs.of(Integer.class), new StringQualifier("displayedIconSize"), null));
+        for (Class<?> type : new Class<?>[] {prefs.PreferenceReader.class, repositories.MyRatingsRepository.class,
+                repositories.RatingsRepository.class, remote.ApiClient.class, coil3.ImageLoader.class,
+                tech.fenvotia.plexus.database.MainDatabase.class}) {
+            assertTrue(type.isInstance(get(type)));
         }
-        HttpClient client = ((HttpService) koin.get(ClassRefs.of(HttpService.class), null, null)).getClient();
+        // The other names resolve to the bound instances.
+        assertSame(get(repositories.MainDataRepository.class), get(repository.ItemRepository.class));
+        assertSame(get(prefs.PreferenceHolder.class), get(app.prefs.PreferenceHolder.class));
+        assertSame(get(HttpService.class), ((app.network.HttpClients) get(app.network.HttpClients.class)).getMastodonApi());
+        HttpClient client = ((HttpService) get(HttpService.class)).getClient();
         assertNotNull(HttpClientPluginKt.pluginOrNull(client, ContentNegotiationKt.getContentNegotiation()));
         // The engine's OkHttp block (PluginConfigurator 25), applied as the engine applies it.
         OkHttpClient.Builder builder = new OkHttpClient.Builder().followRedirects(false);
         ((OkHttpConfig) client.getEngine().getConfig()).getConfig$ktor_client_okhttp().invoke(builder);
         OkHttpClient okHttp = builder.build();
-        assertEquals(30_000, okHttp.connectTimeoutMillis());
-        assertEquals(30_000, okHttp.readTimeoutMillis());
-        assertEquals(30_000, okHttp.writeTimeoutMillis());
-        assertEquals(8, okHttp.dispatcher().getMaxRequestsPerHost());
+        assertArrayEquals(new int[] {30_000, 30_000, 30_000, 8},
+                new int[] {okHttp.connectTimeoutMillis(), okHttp.readTimeoutMillis(), okHttp.writeTimeoutMillis(), okHttp.dispatcher().getMaxRequestsPerHost()});
         assertTrue(okHttp.followRedirects());
     }
 
     @Test
-    public void startLogsAtInfo() {
-        List<String> lines = new ArrayList<>();
-        KoinApplication koinApp = KoinApplication.Companion.init().logger(new Logger(Level.INFO) {
-            @Override
-            public void display(Level level, String message) {
-                lines.add(message);
+    public void startLogsOnlyWhenTheLevelAllows() {
+        for (Level level : new Level[] {Level.INFO, Level.ERROR}) {
+            List<String> lines = new ArrayList<>();
+            KoinApplication koinApp = KoinApplication.Companion.init().logger(new Logger(level) {
+                @Override
+                public void display(Level at, String message) {
+                    lines.add(message);
+                }
+            });
+            new DispatchLambda(9, RuntimeEnvironment.getApplication()).invoke(koinApp);
+            if (level == Level.ERROR) {
+                assertEquals(List.of(), lines);
+            } else {
+                assertEquals("[init] declare Android Context", lines.get(0));
+                assertTrue(lines.get(lines.size() - 1).matches("Started \\d+ definitions in [0-9.E-]+ ms"));
             }
-        });
-        new DispatchLambda(9, RuntimeEnvironment.getApplication()).invoke(koinApp);
-        assertEquals("[init] declare Android Context", lines.get(0));
-        assertTrue(lines.get(lines.size() - 1).matches("Started \\d+ definitions in [0-9.E-]+ ms"));
+        }
     }
 }

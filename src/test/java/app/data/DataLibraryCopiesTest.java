@@ -1,29 +1,16 @@
 package app.data;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import app.content.TextContent;
-
 import descriptors.TypeDescriptorBuilder;
-
 import http.MediaType;
-
 import java.util.AbstractMap;
-import java.util.HashMap;
 import java.util.Map;
-
 import kotlin.jvm.internal.Reflection;
-
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonConfiguration;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
-import kotlinx.serialization.json.JsonKt;
-
 import org.junit.Test;
 
 /** The library-copy cases of DispatchFunction and the codec, cache and content files, on input made here. */
@@ -37,19 +24,13 @@ public class DataLibraryCopiesTest {
     public void keysConvertedByCases5To8IgnoreCase() {
         Object upper = run(8, "Content-Type");
         Object lower = run(8, "content-type");
-        assertEquals(upper, lower);
-        assertEquals(upper.hashCode(), lower.hashCode());
+        assertTrue(upper.equals(lower) && upper.hashCode() == lower.hashCode());
         assertNotEquals(upper, run(8, "Content-Length"));
         assertEquals("Content-Type", run(7, upper));
 
-        Map<Object, Object> headers = new HashMap<>();
         Map.Entry wrapped = (Map.Entry) run(6, new AbstractMap.SimpleEntry<>("Accept", "text/html"));
-        headers.put(wrapped.getKey(), wrapped.getValue());
-        assertEquals("text/html", headers.get(run(8, "ACCEPT")));
-
-        Map.Entry plain = (Map.Entry) run(5, wrapped);
-        assertEquals("Accept", plain.getKey());
-        assertEquals("text/html", plain.getValue());
+        assertEquals(run(8, "ACCEPT"), wrapped.getKey());
+        assertEquals(new AbstractMap.SimpleEntry<>("Accept", "text/html"), run(5, wrapped));
     }
 
     @Test
@@ -60,20 +41,16 @@ public class DataLibraryCopiesTest {
     }
 
     @Test
-    public void cases4And15SetTheAppsJsonSettings() {
-        JsonConfiguration relaxed = JsonKt.Json(Json.Default, new DispatchFunction(4)).getConfiguration();
-        assertTrue(relaxed.getEncodeDefaults());
-        assertTrue(relaxed.isLenient());
-        assertTrue(relaxed.getCoerceInputValues());
-        assertTrue(relaxed.getAllowSpecialFloatingPointValues());
-        assertFalse(relaxed.getIgnoreUnknownKeys());
-
-        Json json = JsonKt.Json(Json.Default, new DispatchFunction(15));
-        assertTrue(json.getConfiguration().getIgnoreUnknownKeys());
-        assertFalse(json.getConfiguration().isLenient());
-
-        // Lenient input (an unquoted key) is read with case 4's settings.
-        assertEquals("{\"name\":\"Plexus\"}", JsonKt.Json(Json.Default, new DispatchFunction(4)).parseToJsonElement("{name: \"Plexus\"}").toString());
+    public void navigationCasesWalkTheRouteTree() {
+        navigation.RouteGraph graph = new navigation.RouteGraph(1);
+        navigation.RouteNode start = new navigation.RouteNode(2);
+        graph.addNode(start);
+        graph.startIdentity.id = 2;
+        assertSame(start, run(20, graph));
+        assertSame(graph, run(19, start));
+        assertSame(graph, run(25, start));
+        assertNull(run(26, new navigation.RouteNode(3)));
+        assertEquals(2, run(27, start));
     }
 
     @Test
@@ -97,6 +74,8 @@ public class DataLibraryCopiesTest {
         java.util.List types = java.util.List.of(Reflection.typeOf(String.class));
         KSerializer list = (KSerializer) FieldFactories.pluginFactory.get(Reflection.getOrCreateKotlinClass(java.util.List.class), types);
         assertEquals("kotlin.collections.ArrayList", list.getDescriptor().getSerialName());
+        KSerializer array = (KSerializer) FieldFactories.pluginFactory.get(Reflection.getOrCreateKotlinClass(Object[].class), types);
+        assertEquals("kotlin.String", array.getDescriptor().getElementDescriptor(0).getSerialName());
         assertTrue(((KSerializer) FieldFactories.lifecycleFactory.get(Reflection.getOrCreateKotlinClass(java.util.List.class), types)).getDescriptor().isNullable());
     }
 

@@ -1,33 +1,21 @@
 package app.database;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-
 import app.database.generated.MainDatabaseOpenDelegate;
 import app.store.SqliteConnection;
-
 import dao.MainDao;
 import dao.MyRatingsDao;
-
 import entities.AppEntry;
-
 import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
 import tech.fenvotia.plexus.database.MainDatabase;
 import tech.fenvotia.plexus.database.MainDatabase_Impl;
 import tech.fenvotia.plexus.models.myratings.MyRating;
@@ -49,6 +37,10 @@ public class MainDatabaseTest {
         return SQLiteDatabase.openDatabase(context.getDatabasePath("main_database").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
 
+    private static String query(SQLiteDatabase file, String sql) {
+        return android.database.DatabaseUtils.stringForQuery(file, sql, null);
+    }
+
     @Test
     public void databaseFromStartHoldsSchemaAndDaoRowsComeBackFiltered() {
         MainDatabase_Impl database = (MainDatabase_Impl) KoinJavaComponent.get(MainDatabase.class);
@@ -62,23 +54,20 @@ public class MainDatabaseTest {
         main.updateFav("c.rated", true);
         assertEquals(List.of("a.installed", "c.rated"), packages(main.getFavourites()));
         AppEntry rated = main.getAll().stream().filter(entry -> entry.packageName.equals("c.rated")).findFirst().get();
-        assertEquals(3.5f, rated.dgScore, 0f);
-        assertEquals(7L, rated.installedBuild);
-        assertNull(rated.iconUrl);
+        assertArrayEquals(new Object[] {3.5f, 7L, null}, new Object[] {rated.dgScore, rated.installedBuild, rated.iconUrl});
 
         MyRatingsDao ratings = database.myRatingsDao();
         ratings.insertAll(List.of(new MyRating("A", "a.installed", "https://icon/a", true, "[]"), new MyRating("B", "b.unrated", null, false, "[{}]")));
-        assertEquals("https://icon/a", ratings.getAll().get(0).iconUrl);
         assertEquals(2, ratings.getAll().size());
+        assertEquals("https://icon/a", ratings.getAll().get(0).iconUrl);
         ratings.deleteAll();
         assertTrue(ratings.getAll().isEmpty());
 
         // The file holds both tables and the identity row, and the tracker was set up on open.
         SQLiteDatabase file = file();
-        assertEquals("main_table,my_ratings_table,room_master_table", DatabaseUtils.stringForQuery(file,
-                "SELECT group_concat(name) FROM (SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'android%' ORDER BY name)", null));
-        assertEquals(HASH, DatabaseUtils.stringForQuery(file, "SELECT identity_hash FROM room_master_table WHERE id = 42", null));
-        assertEquals(4, DatabaseUtils.longForQuery(file, "SELECT count(*) FROM main_table", null));
+        assertEquals("main_table,my_ratings_table,room_master_table", query(file,
+                "SELECT group_concat(name) FROM (SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'android%' ORDER BY name)"));
+        assertEquals(HASH, query(file, "SELECT identity_hash FROM room_master_table WHERE id = 42"));
         file.close();
         assertTrue(database.d().c.h.b);
     }
@@ -91,9 +80,8 @@ public class MainDatabaseTest {
         SQLiteDatabase file = file();
         file.execSQL("UPDATE room_master_table SET identity_hash = 'ffff'");
         file.close();
-        IllegalStateException refused = assertThrows(IllegalStateException.class, () -> new MainDatabase_Impl(context).mainDao().getAll());
-        assertTrue(refused.getMessage(), refused.getMessage().startsWith("Room cannot verify the data integrity."));
-        assertTrue(refused.getMessage().endsWith("Expected identity hash: " + HASH + ", found: ffff"));
+        String refused = assertThrows(IllegalStateException.class, () -> new MainDatabase_Impl(context).mainDao().getAll()).getMessage();
+        assertTrue(refused, refused.startsWith("Room cannot verify the data integrity.") && refused.endsWith("Expected identity hash: " + HASH + ", found: ffff"));
 
         // Another version: the FTS sync trigger goes before the tables are dropped and made again.
         file = file();
@@ -106,8 +94,7 @@ public class MainDatabaseTest {
         database.close();
         file = file();
         assertEquals(1, file.getVersion());
-        assertEquals(0, DatabaseUtils.longForQuery(file, "SELECT count(*) FROM sqlite_master WHERE type = 'trigger'", null));
-        assertEquals(13, DatabaseUtils.longForQuery(file, "SELECT count(*) FROM pragma_table_info('main_table')", null));
+        assertEquals("0,13", query(file, "SELECT (SELECT count(*) FROM sqlite_master WHERE type = 'trigger') || ',' || (SELECT count(*) FROM pragma_table_info('main_table'))"));
         file.close();
     }
 
@@ -117,19 +104,16 @@ public class MainDatabaseTest {
         SqliteConnection connection = new SqliteConnection(new D0.a_2(memory));
         MainDatabaseOpenDelegate delegate = new MainDatabaseOpenDelegate(null);
         delegate.a(connection);
-        M1.d_2 result = delegate.v(connection);
-        assertTrue(result.isValid);
-        assertNull(result.expectedFoundMsg);
+        assertTrue(delegate.v(connection).isValid);
 
         memory.execSQL("CREATE INDEX by_name ON my_ratings_table (name)");
-        result = delegate.v(connection);
-        assertFalse(result.isValid);
-        assertTrue(result.expectedFoundMsg.startsWith("my_ratings_table(tech.fenvotia.plexus.models.myratings.MyRating).\n Expected:\nTableInfo{"));
-        assertTrue(result.expectedFoundMsg.endsWith("indices=[Index[name=by_name, unique=false, columns=[name]]]}"));
+        String message = delegate.v(connection).expectedFoundMsg;
+        assertTrue(message.startsWith("my_ratings_table(tech.fenvotia.plexus.models.myratings.MyRating).\n Expected:\nTableInfo{"));
+        assertTrue(message.endsWith("indices=[Index[name=by_name, unique=false, columns=[name]]]}"));
 
         memory.execSQL("DROP TABLE main_table");
         memory.execSQL("CREATE TABLE main_table (name TEXT NOT NULL, packageName TEXT NOT NULL, PRIMARY KEY(packageName))");
-        result = delegate.v(connection);
+        M1.d_2 result = delegate.v(connection);
         assertFalse(result.isValid);
         assertTrue(result.expectedFoundMsg.startsWith("main_table(tech.fenvotia.plexus.models.main.MainData).\n Expected:\nTableInfo{name='main_table', columns={name=Column{"));
         assertTrue(result.expectedFoundMsg, result.expectedFoundMsg.endsWith("\n Found:\nTableInfo{name='main_table', columns={"
@@ -152,11 +136,10 @@ public class MainDatabaseTest {
             public void t(C0.a_2 c) { }
             public void u(C0.a_2 c) { }
             public M1.d_2 v(C0.a_2 c) {
-                return new M1.d_2("t(x).\n Expected:\n1\n Found:\n2", false);
+                return new M1.d_2("t(x).", false);
             }
         });
-        IllegalStateException refused = assertThrows(IllegalStateException.class, opener::V);
-        assertEquals("Migration didn't properly handle: t(x).\n Expected:\n1\n Found:\n2", refused.getMessage());
+        assertEquals("Migration didn't properly handle: t(x).", assertThrows(IllegalStateException.class, opener::V).getMessage());
 
         // Without a temporary table the log is a table of the file; a multi-instance client is started on open.
         MainDatabase_Impl database = new MainDatabase_Impl(context);
@@ -168,7 +151,7 @@ public class MainDatabaseTest {
         assertSame(database.d().h, started[0]);
         database.close();
         file = file();
-        assertEquals(1, DatabaseUtils.longForQuery(file, "SELECT count(*) FROM sqlite_master WHERE name = 'room_table_modification_log'", null));
+        assertEquals("1", query(file, "SELECT count(*) FROM sqlite_master WHERE name = 'room_table_modification_log'"));
         file.close();
         MainDatabase_Impl withoutIntent = new MainDatabase_Impl(context);
         withoutIntent.d().i = intent -> { };

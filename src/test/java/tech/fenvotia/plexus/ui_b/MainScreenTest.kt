@@ -1,44 +1,37 @@
 package tech.fenvotia.plexus.ui_b
 
 import M1.PlexusViewListener
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.widget.CheckBox
+import android.content.pm.*
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapters.ItemListAdapter
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.*
+import org.junit.Assert.*
+import org.junit.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import repository.ItemRepository
 import stubs.PlexusServerStandIn
 import tech.fenvotia.plexus.R
-import tech.fenvotia.plexus.activities.AppDetailsActivity
-import tech.fenvotia.plexus.activities.MainActivity
+import tech.fenvotia.plexus.activities.*
 
-/** Issue #6: MainActivity's lists with the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class MainScreenTest {
-    private val standIn = PlexusServerStandIn.install()
+/** Issue #6: MainActivity's lists. */
+class MainScreenTest : UiTest() {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    @After
-    fun stop() = GlobalContext.stopKoin()
 
     private fun list() = activity.findViewById<RecyclerView>(R.id.app_list)
     private fun names() = (list().adapter as ItemListAdapter).items.map { it.name }
     private fun favourites() = runBlocking { koin<ItemRepository>().favourites() }.map { it.name }
     private fun show(item: Int) = activity.binding.bottomBar.menu.performIdentifierAction(item, 0)
-    private fun row(position: Int) = list().findViewHolderForAdapterPosition(position)!!.itemView
+    private fun row(position: Int) = list().run {
+        waitUntil { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     @Test
-    fun dataSetShowsAndRefreshes() {
+    fun dataSetShowsRefreshesAndARowOpensItsDetails() {
         waitUntil { names() == listOf("Firefox", "Signal", "Uber") } // "Notes": unrated and not installed
+        row(1).performClick()
+        assertEquals("org.thoughtcrime.securesms", shadowOf(activity).nextStartedActivity.getStringExtra(AppDetailsActivity.EXTRA_PACKAGE))
         standIn.apps.add(PlexusServerStandIn.App("Aurora", "com.aurora.store", null, 3f, 1, 0f, 0))
         PlexusViewListener(0, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)).a()
         waitUntil { names() == listOf("Aurora", "Firefox", "Signal", "Uber") }
@@ -46,28 +39,21 @@ class MainScreenTest {
 
     @Test
     fun installedListShowsAnAddedPackage() {
-        val app = ApplicationInfo().apply { packageName = "org.example.maps"; nonLocalizedLabel = "Maps" }
-        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = app.packageName; versionName = "2.1"; applicationInfo = app })
+        val info = ApplicationInfo().apply { packageName = "org.example.maps"; nonLocalizedLabel = "Maps" }
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = info.packageName; applicationInfo = info })
         show(R.id.menu_installed)
         waitUntil { "Maps" in names() }
     }
 
     @Test
-    fun favouriteTickIsKeptAndUntickedRowLeaves() {
-        waitUntil { names().size == 3 && list().findViewHolderForAdapterPosition(1) != null }
-        row(1).findViewById<CheckBox>(R.id.fav_checkbox).performClick()
+    fun favouriteIsKeptAndItsListFollows() {
+        waitUntil { names().size == 3 }
+        row(1).click(R.id.fav_checkbox)
         waitUntil { favourites() == listOf("Signal") }
         show(R.id.menu_favourites)
-        waitUntil { names() == listOf("Signal") && list().findViewHolderForAdapterPosition(0) != null }
-        row(0).findViewById<CheckBox>(R.id.fav_checkbox).performClick()
+        waitUntil { names() == listOf("Signal") }
+        row(0).click(R.id.fav_checkbox)
         assertEquals(0, list().adapter!!.itemCount)
         waitUntil { favourites().isEmpty() }
-    }
-
-    @Test
-    fun rowOpensTheAppsDetails() {
-        waitUntil { names().size == 3 && list().findViewHolderForAdapterPosition(1) != null }
-        row(1).performClick()
-        assertEquals("org.thoughtcrime.securesms", shadowOf(activity).nextStartedActivity.getStringExtra(AppDetailsActivity.EXTRA_PACKAGE))
     }
 }
