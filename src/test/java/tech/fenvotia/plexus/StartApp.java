@@ -1,6 +1,7 @@
 package tech.fenvotia.plexus;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -23,7 +24,8 @@ import stubs.PlexusServerStandIn;
 /**
  * The app's start under Robolectric (the host): installs the server stand-in, launches the
  * launcher activity (or the one named by -Dactivity=Name), idles the main looper and prints the
- * texts on screen; -Dpng=FILE also writes a picture of the screen.
+ * texts on screen; -Dextras=key=value,key=value gives it string extras; -Dpng=FILE also writes a
+ * picture of the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +37,13 @@ public class StartApp {
         String name = System.getProperty("activity", "MainActivity");
         Class<? extends Activity> type =
                 Class.forName("tech.fenvotia.plexus.activities." + name).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (String extra : System.getProperty("extras", "").split(",")) {
+            if (extra.contains("=")) {
+                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         for (int i = 0; i < 100; i++) { // the app also works on IO and OkHttp threads
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
