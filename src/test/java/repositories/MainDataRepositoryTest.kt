@@ -14,7 +14,7 @@ import stubs.PlexusServerStandIn
 
 /** Issue #5: a refresh through the Koin graph against the stand-in (sign-in, ratings and translation: the UI tests). */
 @RunWith(RobolectricTestRunner::class)
-class ServerStandInTest {
+class MainDataRepositoryTest {
 
     @After
     fun tearDown() {
