@@ -35,6 +35,8 @@ class MainScreenTest : UiTest() {
         standIn.apps.add(PlexusServerStandIn.App("Aurora", "com.aurora.store", null, 3f, 1, 0f, 0))
         PlexusViewListener(0, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)).a()
         waitUntil { names() == listOf("Aurora", "Firefox", "Signal", "Uber") }
+        // The fast scroller's popup shows the row's first letter.
+        assertEquals("S", (list().adapter as me.zhanghai.android.fastscroll.PopupTextProvider).getPopupText(list()!!, 2))
     }
 
     @Test
