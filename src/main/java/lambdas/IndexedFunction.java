@@ -27,12 +27,12 @@ import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 
 import org.koin.core.scope.Scope;
 
-import prefs.PreferenceHolder;
+import app.prefs.PreferenceHolder;
 import prefs.PreferenceReader;
 
 import remote.ApiClient;
 
-import repositories.MainDataRepository;
+import repository.ItemRepository;
 import repositories.MyRatingsRepository;
 import repositories.RatingsRepository;
 
@@ -64,7 +64,7 @@ public final class IndexedFunction implements Function2 {
                 return kind == 8 || serializer == null ? serializer : BuiltinSerializersKt.getNullable(serializer);
             }
             case 10:
-                return new MainDataRepository(get((Scope) first, MainDatabase.class), get((Scope) first, ApiClient.class));
+                return new ItemRepository(get((Scope) first, MainDatabase.class), get((Scope) first, ApiClient.class));
             case 11: {
                 Scope scope = (Scope) first;
                 return new MyRatingsRepository(get(scope, MainDatabase.class), get(scope, ApiClient.class), get(scope, PreferenceHolder.class), get(scope, PreferenceReader.class));

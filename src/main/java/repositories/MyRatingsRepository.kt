@@ -8,7 +8,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import prefs.PreferenceHolder
+import app.prefs.PreferenceHolder
 import prefs.PreferenceReader
 import remote.ApiClient
 import tech.fenvotia.plexus.database.MainDatabase

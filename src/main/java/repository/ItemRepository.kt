@@ -12,8 +12,8 @@ import models.AppItem
 import remote.ApiClient
 import tech.fenvotia.plexus.database.MainDatabase
 
-/** The main-data repository (main_table): the data set, installed apps and favourites; Koin binds it as MainDataRepository. */
-open class ItemRepository(private val db: MainDatabase, private val api: ApiClient) {
+/** The main-data repository (main_table): the data set, installed apps and favourites. */
+class ItemRepository(private val db: MainDatabase, private val api: ApiClient) {
 
     /** Keeps the item's favourite mark in main_table. */
     fun updateFav(item: AppItem) {

@@ -55,7 +55,7 @@ import navigation.RouteNode;
 
 import platform.ClassChecks;
 
-import prefs.PreferenceHolder;
+import app.prefs.PreferenceHolder;
 import prefs.PreferenceReader;
 
 import org.koin.core.qualifier.StringQualifier;
@@ -67,7 +67,7 @@ import registry.ViewBindings;
 
 import remote.ApiClient;
 
-import repositories.MainDataRepository;
+import repository.ItemRepository;
 import repositories.MyRatingsRepository;
 import repositories.RatingsRepository;
 
@@ -345,7 +345,7 @@ public final class DispatchFunction implements Transform {
                spec = new BeanDefinition(rootQualifier, boundClass, null, definition, Kind.Singleton, List.of());
                module.indexPrimaryType(new SingleInstanceFactory(spec));
                definition = new IndexedFunction(10);
-               boundClass = ClassRefs.of(MainDataRepository.class);
+               boundClass = ClassRefs.of(ItemRepository.class);
                spec = new BeanDefinition(rootQualifier, boundClass, null, definition, Kind.Singleton, List.of());
                module.indexPrimaryType(new SingleInstanceFactory(spec));
                definition = new IndexedFunction(11);

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The app's settings and sign-in, kept in SharedPreferences; Koin binds it as prefs.PreferenceHolder. */
+/** The app's settings and sign-in, kept in SharedPreferences. */
 public class PreferenceHolder {
 
     public static final String KEY_TOKEN = "token";

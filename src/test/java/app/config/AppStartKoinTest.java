@@ -42,14 +42,11 @@ public class AppStartKoinTest {
                 && json.getAllowSpecialFloatingPointValues());
         assertEquals((Object) Math.round(48 * app.getResources().getDisplayMetrics().density),
                 GlobalContext.INSTANCE.get().get(ClassRefs.of(Integer.class), new StringQualifier("displayedIconSize"), null));
-        for (Class<?> type : new Class<?>[] {prefs.PreferenceReader.class, repositories.MyRatingsRepository.class,
+        for (Class<?> type : new Class<?>[] {prefs.PreferenceReader.class, app.prefs.PreferenceHolder.class, repository.ItemRepository.class, repositories.MyRatingsRepository.class,
                 repositories.RatingsRepository.class, remote.ApiClient.class, coil3.ImageLoader.class,
                 tech.fenvotia.plexus.database.MainDatabase.class}) {
             assertTrue(type.isInstance(get(type)));
         }
-        // The other names resolve to the bound instances.
-        assertSame(get(repositories.MainDataRepository.class), get(repository.ItemRepository.class));
-        assertSame(get(prefs.PreferenceHolder.class), get(app.prefs.PreferenceHolder.class));
         assertSame(get(HttpService.class), ((app.network.HttpClients) get(app.network.HttpClients.class)).getMastodonApi());
         HttpClient client = ((HttpService) get(HttpService.class)).getClient();
         assertNotNull(HttpClientPluginKt.pluginOrNull(client, ContentNegotiationKt.getContentNegotiation()));

@@ -15,7 +15,7 @@ import binding.SettingsScreenBinding
 import com.google.android.material.materialswitch.MaterialSwitch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import prefs.PreferenceHolder
+import app.prefs.PreferenceHolder
 import prefs.PreferenceReader
 import tech.fenvotia.plexus.R
 

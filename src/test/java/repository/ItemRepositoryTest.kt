@@ -1,4 +1,4 @@
-package repositories
+package repository
 
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -9,12 +9,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import repository.ItemRepository
 import stubs.PlexusServerStandIn
 
 /** Issue #5: a refresh through the Koin graph against the stand-in (sign-in, ratings and translation: the UI tests). */
 @RunWith(RobolectricTestRunner::class)
-class MainDataRepositoryTest {
+class ItemRepositoryTest {
 
     @After
     fun tearDown() {
