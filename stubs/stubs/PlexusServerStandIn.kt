@@ -8,9 +8,7 @@
 package stubs
 
 import android.app.Application
-import app.config.PluginConfigurator
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.http.parseQueryString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -31,7 +29,6 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import remote.ApiClient
 import transport.HttpService
 import java.util.UUID
@@ -206,21 +203,16 @@ class PlexusServerStandIn : Interceptor {
         private fun icon(packageName: String) = "${ApiClient.BASE_URL}/icons/$packageName.png"
 
         /**
-         * Adds a new stand-in to the app's client: re-declares in the Koin the app started (ApplicationManager
-         * starts the global one) the HttpService with a client built as the app builds it (HttpClient(OkHttp)
-         * configured by PluginConfigurator 22) plus the stand-in as interceptor. Call it after the app started
-         * and before anything asked Koin for the HttpService.
+         * Adds a new stand-in to the app's real client (HttpClient(OkHttp) configured by PluginConfigurator 22,
+         * from the Koin the app started): its OkHttp engine builds its OkHttpClient at the first request, so
+         * call this after the app started and before the app's first request.
          */
         @JvmStatic
         @JvmOverloads
         @Suppress("UNUSED_PARAMETER")
         fun install(app: Application? = null): PlexusServerStandIn {
             val standIn = PlexusServerStandIn()
-            val client = HttpClient(OkHttp) {
-                PluginConfigurator(22).invoke(this)
-                engine { addInterceptor(standIn) }
-            }
-            GlobalContext.get().loadModules(listOf(module { single { HttpService(client) } }), allowOverride = true)
+            (GlobalContext.get().get<HttpService>().client.engine.config as OkHttpConfig).addInterceptor(standIn)
             return standIn
         }
     }

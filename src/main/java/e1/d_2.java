@@ -33,7 +33,8 @@ public final class d_2 {
     /** The table's layout as the database holds it. */
     public static r_2 W(a_2 connection, String table) {
         Map<String, o_2> columns = new LinkedHashMap<>();
-        c_2 rows = connection.e0("PRAGMA table_info(`" + table + "`)");
+        c_2 rows = connection.e0("SELECT * FROM pragma_table_info(?)");
+        rows.q(table, 1);
         try {
             int[] at = StatementColumns.indicesOf(rows, "name", "type", "notnull", "pk", "dflt_value");
             while (rows.O()) {
@@ -45,7 +46,8 @@ public final class d_2 {
         }
         // Rows of one foreign key come together, in column order.
         Map<Long, r_2.ForeignKey> foreignKeys = new LinkedHashMap<>();
-        c_2 keyRows = connection.e0("PRAGMA foreign_key_list(`" + table + "`)");
+        c_2 keyRows = connection.e0("SELECT * FROM pragma_foreign_key_list(?)");
+        keyRows.q(table, 1);
         try {
             int[] at = StatementColumns.indicesOf(keyRows, "id", "table", "from", "to", "on_update", "on_delete");
             while (keyRows.O()) {
@@ -59,7 +61,8 @@ public final class d_2 {
         }
         // Only indices made by CREATE INDEX (origin "c") count; those of keys and constraints do not.
         Set<r_2.Index> indices = new LinkedHashSet<>();
-        c_2 indexRows = connection.e0("PRAGMA index_list(`" + table + "`)");
+        c_2 indexRows = connection.e0("SELECT * FROM pragma_index_list(?)");
+        indexRows.q(table, 1);
         try {
             int[] at = StatementColumns.indicesOf(indexRows, "name", "unique", "origin");
             while (indexRows.O()) {
@@ -68,7 +71,8 @@ public final class d_2 {
                 }
                 String index = indexRows.r(at[0]);
                 List<String> indexColumns = new ArrayList<>();
-                c_2 infoRows = connection.e0("PRAGMA index_info(`" + index + "`)");
+                c_2 infoRows = connection.e0("SELECT * FROM pragma_index_info(?)");
+                infoRows.q(index, 1);
                 try {
                     int column = StatementColumns.indexOf(infoRows, "name");
                     while (infoRows.O()) {
