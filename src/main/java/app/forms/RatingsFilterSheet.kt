@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import app.ratings.RatingEntry
 import app.ratings.RatingsFilterActivity
+import tech.fenvotia.plexus.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** The ratings filter sheet of a RatingsFilterActivity: it shows the current choice, the dropdowns offer the ratings' values. */
@@ -30,6 +31,8 @@ abstract class RatingsFilterSheet : BottomSheetDialogFragment() {
         offer(form.romVersionDropdown, activity.selectedRomVersion, ratings.map { it.romVersion })
         if (activity.selectedSourceChip != View.NO_ID) form.sourceChipGroup.check(activity.selectedSourceChip)
         if (activity.selectedStatusToggle != View.NO_ID) form.statusToggleGroup.check(activity.selectedStatusToggle)
+        if (activity.selectedStatusToggle != View.NO_ID) form.statusChipGroup.check(
+            if (activity.selectedStatusToggle == R.id.status_toggle_secondary) activity.secondaryStatusChip else activity.primaryStatusChip)
         form.applyButton.setOnClickListener(apply)
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.ratings.RatingEntry
@@ -44,11 +45,13 @@ class AppDetailsActivity : RatingsFilterActivity(), KoinComponent {
     suspend fun loadRatings(): List<RatingEntry> =
         ratings ?: get<RatingsRepository>().getRatings(appPackage).map { it.toRatingEntry() }.also { ratings = it }
 
-    /** Sends the rating chosen in the rate sheet; without a sign-in the user signs in first. */
+    private val signIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == RESULT_OK) submitData() }
+
+    /** Sends the rating chosen in the rate sheet; without a sign-in the user signs in first, then it is sent. */
     fun submitData() {
         (supportFragmentManager.findFragmentByTag(RATE_TAG) as DialogFragment?)?.dismiss()
         if (get<PreferenceReader>().isSignedIn) DetailsViewModel().show(supportFragmentManager, SUBMIT_TAG)
-        else startActivity(Intent(this, VerificationActivity::class.java))
+        else signIn.launch(Intent(this, VerificationActivity::class.java))
     }
 
     companion object {

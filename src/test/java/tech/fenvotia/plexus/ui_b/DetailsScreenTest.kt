@@ -55,6 +55,8 @@ class DetailsScreenTest : UiTest() {
         for (destination in listOf(R.id.ratings_filtered_1, R.id.ratings_filtered_2)) {
             activity.window.decorView.click(R.id.filter_button)
             val form = shown<SubmitSheet>(activity, AppDetailsActivity.FILTER_TAG).binding!!
+            // A reopened sheet shows the current choice.
+            if (destination == R.id.ratings_filtered_2) assertEquals(R.id.score_4, form.statusChipGroup.checkedChipId)
             form.statusToggleGroup.check(R.id.status_toggle_primary)
             form.statusChipGroup.check(R.id.score_4)
             form.applyButton.performClick()
@@ -65,10 +67,13 @@ class DetailsScreenTest : UiTest() {
     @Test
     fun ratingNeedsSignInAndIsSentWithConfirmationOffAndOn() {
         open()
-        rate("x")
-        assertEquals(VerificationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        rate("Signed in first")
+        val signIn = shadowOf(activity).nextStartedActivity
+        assertEquals(VerificationActivity::class.java.name, signIn.component!!.className)
         standIn.tokens["t"] = "rater@example.org"
         koin<PreferenceHolder>().saveSignIn("rater@example.org", "t")
+        shadowOf(activity).receiveResult(signIn, android.app.Activity.RESULT_OK, null) // signed in: the rating is sent
+        waitUntil { shown<DetailsViewModel>(activity, AppDetailsActivity.SUBMIT_TAG).submitted }
         for ((confirm, notes) in listOf(false to "Works well", true to "Crashes")) {
             koin<PreferenceHolder>().setConfBeforeSubmit(confirm)
             open()
@@ -81,7 +86,7 @@ class DetailsScreenTest : UiTest() {
             assertEquals(true, activity.isFinishing)
         }
         val sent = runBlocking { koin<RatingsRepository>().getRatings(signal) }.map { it["notes"].toString() }
-        assertEquals(listOf("\"Crashes\"", "\"Works well\""), sent.take(2))
+        assertEquals(listOf("\"Crashes\"", "\"Works well\"", "\"Signed in first\""), sent.take(3))
     }
 
     private fun rate(notes: String) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
 import app.dialog.ErrorDialogFragment
 import app.ui.adapters.MyRatingsAdapter
 import e0.v_2
@@ -42,7 +43,7 @@ class MyRatingsFragment : v_2(), KoinComponent {
         load()
     }
 
-    // A failure shows the error sheet: unreadable saved data (SQLite) as the recoverable kind; its other button retries.
+    // A failure shows the error sheet (showLoadError).
     private fun load(): Job = viewLifecycleOwner.lifecycleScope.launch {
         val view = requireView()
         try {
@@ -56,7 +57,7 @@ class MyRatingsFragment : v_2(), KoinComponent {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            ErrorDialogFragment(e is SQLiteException, e, getString(R.string.retry_button), {}, { load() }).show(parentFragmentManager, ERROR_TAG)
+            showLoadError(e) { load() }
         }
     }
 
@@ -66,3 +67,8 @@ class MyRatingsFragment : v_2(), KoinComponent {
         const val ERROR_TAG = "ErrorBottomSheet"
     }
 }
+
+/** The error sheet for a failed load: saved data that can't be read (SQLite, or a database that is refused) as the recoverable kind; its other button retries. */
+fun Fragment.showLoadError(e: Exception, retry: () -> Unit) =
+    ErrorDialogFragment(e is SQLiteException || e is IllegalStateException, e, getString(R.string.retry_button), {}, retry)
+        .show(parentFragmentManager, MyRatingsFragment.ERROR_TAG)

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.ErrorDialogFragment
+import kotlinx.coroutines.CancellationException
 import app.ui.adapters.ItemClickListener
 import app.ui.adapters.ItemListAdapter
 import kotlinx.coroutines.Job
@@ -34,18 +35,24 @@ class PlexusDataFragment : Fragment(R.layout.fragment_app_list), KoinComponent {
     }
 
     private fun load(fromApi: Boolean): Job = viewLifecycleOwner.lifecycleScope.launch {
-        val repository = get<ItemRepository>()
-        var apps = repository.dataSet()
-        if (fromApi || apps.isEmpty()) {
-            swipeRefresh.isRefreshing = true
-            try {
-                repository.refresh()
-            } catch (e: IOException) {
-                ErrorDialogFragment(false, e, getString(R.string.retry_button), {}, { load(true) }).show(parentFragmentManager, "ErrorDialog")
+        try {
+            val repository = get<ItemRepository>()
+            var apps = repository.dataSet()
+            if (fromApi || apps.isEmpty()) {
+                swipeRefresh.isRefreshing = true
+                try {
+                    repository.refresh()
+                } catch (e: IOException) {
+                    ErrorDialogFragment(false, e, getString(R.string.retry_button), {}, { load(true) }).show(parentFragmentManager, "ErrorDialog")
+                }
+                apps = repository.dataSet()
             }
-            apps = repository.dataSet()
+            adapter.replaceItems(apps)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            showLoadError(e) { load(fromApi) }
         }
-        adapter.replaceItems(apps)
         swipeRefresh.isRefreshing = false
     }
 
