@@ -75,7 +75,8 @@ class DetailsScreenTest : UiTest() {
         shadowOf(activity).receiveResult(signIn, android.app.Activity.RESULT_OK, null) // signed in: the rating is sent
         waitUntil { shown<DetailsViewModel>(activity, AppDetailsActivity.SUBMIT_TAG).submitted }
         for ((confirm, notes) in listOf(false to "Works well", true to "Crashes")) {
-            koin<PreferenceHolder>().setConfBeforeSubmit(confirm)
+            // The setting's switch in SettingsActivity turns the confirmation on.
+            if (confirm) Robolectric.buildActivity(SettingsActivity::class.java).setup().get().window.decorView.click(R.id.settings_confirm_switch)
             open()
             rate(notes)
             if (confirm) shown<SubmitDialog>(activity, "ConfirmSubmitBottomSheet").requireView().click(R.id.sheet_action_button)
