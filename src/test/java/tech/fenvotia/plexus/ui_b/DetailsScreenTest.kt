@@ -34,18 +34,23 @@ class DetailsScreenTest : UiTest() {
     private fun list() = activity.findViewById<RecyclerView>(R.id.ratings_list)
 
     @Test
-    fun noteIsTranslatedAndAnUnansweredRequestShowsTheError() {
+    fun noteIsTranslatedAndAFailedRequestShowsTheError() {
         open()
-        for (expected in listOf("[en] Works fine with microG.", s(R.string.translate_error))) {
+        // The stand-in answers; then the translation server can't be reached; then it answers 500.
+        val failures = listOf<okhttp3.Interceptor?>(null, okhttp3.Interceptor { throw IOException() }, okhttp3.Interceptor {
+            okhttp3.Response.Builder().request(it.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(500).message("").body(okhttp3.ResponseBody.create(null, "")).build()
+        })
+        for ((expected, failure) in listOf("[en] Works fine with microG.", s(R.string.translate_error), s(R.string.translate_error)).zip(failures)) {
+            if (failure != null) {
+                val client = HttpClient(OkHttp) { engine { addInterceptor(failure) } }
+                GlobalContext.get().loadModules(listOf(module { single { HttpClients(HttpService(client)) } }), allowOverride = true)
+            }
             waitUntil { list()?.findViewHolderForAdapterPosition(0) != null }
             list().findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.rating_translate_button)
             val sheet = shown<TranslateSheet>(activity, "TranslateRatingNoteBottomSheet")
             waitUntil { sheet.requireView().text(R.id.translated_text).isNotEmpty() }
             assertEquals(expected, sheet.requireView().text(R.id.translated_text))
             sheet.dismissNow()
-            // Then the translation server can't be reached.
-            val offline = HttpClient(OkHttp) { engine { addInterceptor { throw IOException() } } }
-            GlobalContext.get().loadModules(listOf(module { single { HttpClients(HttpService(offline)) } }), allowOverride = true)
         }
     }
 
