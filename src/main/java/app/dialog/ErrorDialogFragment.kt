@@ -25,6 +25,18 @@ class ErrorDialogFragment(val isRecoverable: Boolean, val exception: Exception?,
      */
     var binding: ItemTextBinding? = null
 
+    /**
+     * The framework recreates a shown sheet (after a rotation or a restored process) through this
+     * constructor. The copy has lost its callbacks, so it closes itself; the screen's own reload
+     * shows the sheet again if the failure remains.
+     */
+    constructor() : this(false, null, "", {}, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val buttonPanelBinding = PairBinding.bindButtonPanel(binding!!.rootView)
         val bottomSheetBinding = PairBinding.bindSheetHeader(binding!!.rootView)

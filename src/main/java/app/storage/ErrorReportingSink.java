@@ -24,7 +24,7 @@ public final class ErrorReportingSink implements Sink, AutoCloseable {
      */
     public final Object owner;
     /**
-     * Mode 0 sets this on the first I/O failure, after which writes stop reaching the delegate.
+     * Mode 0 sets this on the first I/O failure, after which writes and flushes stop reaching the delegate.
      * Mode 1 sets it on close.
      */
     public boolean closed;
@@ -102,6 +102,10 @@ public final class ErrorReportingSink implements Sink, AutoCloseable {
     public final void flush() throws IOException {
         switch (this.mode) {
             case 0:
+                // Like write, a failed delegate is not called again.
+                if (this.closed) {
+                    return;
+                }
                 try {
                     ((Sink) this.delegate).flush();
                 } catch (IOException e) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
@@ -13,7 +14,14 @@ import tech.fenvotia.plexus.R
 import java.io.IOException
 
 /** A rating's note and its translation into the device language (translateCoroutine). */
-class TranslateSheet(val noteContent: String) : BottomSheetDialogFragment(), KoinComponent {
+class TranslateSheet() : BottomSheetDialogFragment(), KoinComponent {
+
+    // The note is kept in the arguments, so a sheet the framework recreates shows the same note.
+    constructor(noteContent: String) : this() {
+        arguments = bundleOf(NOTE to noteContent)
+    }
+
+    val noteContent: String get() = requireArguments().getString(NOTE)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.sheet_translate, container, false)
@@ -37,5 +45,7 @@ class TranslateSheet(val noteContent: String) : BottomSheetDialogFragment(), Koi
 
     fun translateError() = showTranslation(getString(R.string.translate_error))
 
-    companion object
+    companion object {
+        const val NOTE = "note"
+    }
 }

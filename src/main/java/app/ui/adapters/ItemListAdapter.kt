@@ -146,6 +146,8 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, KoinCompo
             }
             else -> {
                 val b = holder as ItemViewHolder
+                // Unregister, so that setting isChecked below fires no change for the holder's previous item
+                b.favCheckBox.setOnCheckedChangeListener(null)
 
                 val item = items[position]
                 val context = b.itemView.context

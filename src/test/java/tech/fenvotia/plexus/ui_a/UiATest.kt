@@ -87,8 +87,12 @@ class UiATest : UiTest() {
     fun errorSheetsShowAndTheirButtonsAct() {
         runBlocking { koin<MyRatingsRepository>().myRatings() }
         SQLiteDatabase.openDatabase(app.getDatabasePath("main_database").path, null, 0).use { it.execSQL("DROP TABLE my_ratings_table") }
-        val main = buildActivity(MainActivity::class.java).setup().get()
-        main.binding.bottomBar.menu.performIdentifierAction(R.id.menu_my_ratings, 0)
+        val screen = buildActivity(MainActivity::class.java).setup()
+        screen.get().binding.bottomBar.menu.performIdentifierAction(R.id.menu_my_ratings, 0)
+        shown<ErrorDialogFragment>(screen.get(), MyRatingsFragment.ERROR_TAG)
+        // Recreated (say, turned): the restored sheet, its callbacks lost, closes; the list's reload shows a new one.
+        val main = screen.recreate().get()
+        waitUntil { (main.supportFragmentManager.findFragmentByTag(MyRatingsFragment.ERROR_TAG) as ErrorDialogFragment?)?.exception != null }
         val corrupt = shown<ErrorDialogFragment>(main, MyRatingsFragment.ERROR_TAG)
         assertEquals(s(R.string.saved_data_is_corrupted_message), corrupt.requireView().text(R.id.sheet_message))
         corrupt.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

@@ -24,11 +24,12 @@ import java.io.IOException
 /** Issue #7: Signal's details. */
 class DetailsScreenTest : UiTest() {
     private val signal = "org.thoughtcrime.securesms"
-    private lateinit var activity: AppDetailsActivity
+    private lateinit var screen: org.robolectric.android.controller.ActivityController<AppDetailsActivity>
+    private val activity get() = screen.get()
 
     private fun open() {
         runBlocking { koin<ItemRepository>().refresh() }
-        activity = Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(app, AppDetailsActivity::class.java).putExtra(AppDetailsActivity.EXTRA_PACKAGE, signal)).setup().get()
+        screen = Robolectric.buildActivity(AppDetailsActivity::class.java, Intent(app, AppDetailsActivity::class.java).putExtra(AppDetailsActivity.EXTRA_PACKAGE, signal)).setup()
     }
 
     private fun list() = activity.findViewById<RecyclerView>(R.id.ratings_list)
@@ -52,6 +53,18 @@ class DetailsScreenTest : UiTest() {
             assertEquals(expected, sheet.requireView().text(R.id.translated_text))
             sheet.dismissNow()
         }
+    }
+
+    @Test
+    fun aRecreatedScreenShowsTheTranslationSheetAgain() {
+        open()
+        waitUntil { list()?.findViewHolderForAdapterPosition(0) != null }
+        list().findViewHolderForAdapterPosition(0)!!.itemView.click(R.id.rating_translate_button)
+        shown<TranslateSheet>(activity, "TranslateRatingNoteBottomSheet")
+        screen.recreate()
+        val sheet = shown<TranslateSheet>(activity, "TranslateRatingNoteBottomSheet")
+        waitUntil { sheet.requireView().text(R.id.translated_text).isNotEmpty() }
+        assertEquals("Works fine with microG. [en] Works fine with microG.", sheet.requireView().text(R.id.sheet_message) + " " + sheet.requireView().text(R.id.translated_text))
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.Assert.*
 import org.junit.*
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import repository.ItemRepository
 import stubs.PlexusServerStandIn
 import tech.fenvotia.plexus.R
@@ -57,5 +58,22 @@ class MainScreenTest : UiTest() {
         row(0).click(R.id.fav_checkbox)
         assertEquals(0, list().adapter!!.itemCount)
         waitUntil { favourites().isEmpty() }
+    }
+
+    @Test
+    fun aRowReboundToAnotherAppLeavesTheFormerFavourite() {
+        waitUntil { names().size == 3 }
+        val firefoxRow = list().getChildViewHolder(row(0))
+        val firefox = (list().adapter as ItemListAdapter).items[0]
+        firefoxRow.itemView.click(R.id.fav_checkbox)
+        waitUntil { favourites() == listOf("Firefox") }
+        standIn.apps.add(PlexusServerStandIn.App("Aurora", "com.aurora.store", null, 3f, 1, 0f, 0))
+        PlexusViewListener(0, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)).a()
+        waitUntil { names().first() == "Aurora" }
+        // The list binds a reused row of type 0 to position 0, now Aurora's.
+        (list().adapter as ItemListAdapter).onBindViewHolder(firefoxRow, 0)
+        ShadowLooper.idleMainLooper()
+        assertTrue(firefox.isFav)
+        assertEquals(listOf("Firefox"), favourites())
     }
 }
