@@ -1,19 +1,21 @@
 package app.loader
 
-import O0.e_2
-import R0.i_2
 import S0.h
-import a1.m_2
+import coil3.ComponentRegistry
+import coil3.EventListener
+import coil3.fetch.SourceFetchResult
+import coil3.request.ImageRequest
+import coil3.request.Options
 import kotlin.jvm.internal.Ref
 
 class InitCoroutine(
     private val owner: h,
-    private val sourceRef: Ref.ObjectRef<i_2>,
-    private val registryRef: Ref.ObjectRef<e_2>,
-    private val request: a1.g_2,
+    private val sourceRef: Ref.ObjectRef<SourceFetchResult>,
+    private val registryRef: Ref.ObjectRef<ComponentRegistry>,
+    private val request: ImageRequest,
     private val data: Any,
-    private val optionsRef: Ref.ObjectRef<m_2>,
-    private val listener: O0.g_2
+    private val optionsRef: Ref.ObjectRef<Options>,
+    private val listener: EventListener
 ) {
     suspend operator fun invoke(): Any? {
         // Each Ref's element is read when invoked rather than when constructed, so later

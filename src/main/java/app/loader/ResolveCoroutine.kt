@@ -2,19 +2,22 @@ package app.loader
 
 import S0.h
 import S0.k_2
-import a1.m_2
-import a1.o_2
+import coil3.EventListener
+import coil3.memory.MemoryCache
+import coil3.request.ImageRequest
+import coil3.request.Options
+import coil3.request.SuccessResult
 
 class ResolveCoroutine(
     private val owner: h,
-    private val request: a1.g_2,
+    private val request: ImageRequest,
     private val data: Any,
-    private val options: m_2,
-    private val listener: O0.g_2,
-    private val cacheKey: V0.a_2?,
+    private val options: Options,
+    private val listener: EventListener,
+    private val cacheKey: MemoryCache.Key?,
     private val chain: k_2?
 ) {
-    suspend operator fun invoke(): o_2 {
+    suspend operator fun invoke(): SuccessResult {
         val result = h.b(
             owner,
             request,
@@ -42,7 +45,7 @@ class ResolveCoroutine(
         }
         // The cache key is kept only when owner.d.A accepts the result; otherwise it is null.
         if (owner.d.A(cacheKey, request, result)) {
-            return o_2(
+            return SuccessResult(
                 result.a,
                 request,
                 result.c,
@@ -52,7 +55,7 @@ class ResolveCoroutine(
                 chain?.g ?: false
             )
         }
-        return o_2(
+        return SuccessResult(
             result.a,
             request,
             result.c,

@@ -14,6 +14,7 @@ import javax.crypto.Cipher
 import javax.crypto.KeyAgreement
 import javax.crypto.Mac
 import javax.crypto.NoSuchPaddingException
+import org.koin.core.logger.Level
 
 class HtmlTokenHelper(val kind: Int) : p3.g_2, L4.a_2, Q.t_2 {
     constructor(view: View, kind: Int) : this(kind) {
@@ -39,7 +40,7 @@ class HtmlTokenHelper(val kind: Int) : p3.g_2, L4.a_2, Q.t_2 {
     }
 
     fun debug(msg: String) {
-        log(E4.a_2.DEBUG, msg)
+        log(Level.DEBUG, msg)
     }
 
     fun moveTo(length: Float, offset: Float, fraction: Float, path: j2.x_2) {
@@ -64,8 +65,8 @@ class HtmlTokenHelper(val kind: Int) : p3.g_2, L4.a_2, Q.t_2 {
         }
     }
 
-    fun log(level: E4.a_2, msg: String) {
-        E4.a_2.NONE.compareTo(level)
+    fun log(level: Level, msg: String) {
+        Level.NONE.compareTo(level)
     }
 
     companion object {

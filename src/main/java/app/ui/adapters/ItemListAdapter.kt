@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import diff.ItemDiffCallback
@@ -32,12 +32,12 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, KoinCompo
      * Holds an ItemClickListener when mode is 1, a FavoritesFragment when mode is 0.
      */
     val clickListener: Any
-    val lifecycleOwner: r_2?
+    val lifecycleOwner: LifecycleOwner?
 
     constructor(
         aListViewItems: ArrayList<AppItem>,
         clickListener: ItemClickListener,
-        lifecycleOwner: r_2?
+        lifecycleOwner: LifecycleOwner?
     ) : super() {
         mode = 1
         items = aListViewItems
@@ -219,7 +219,7 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, KoinCompo
     constructor(
         aListViewItems: ArrayList<AppItem>,
         clickListener: FavoritesFragment,
-        lifecycleOwner: r_2?
+        lifecycleOwner: LifecycleOwner?
     ) : super() {
         // The FavoritesFragment constructor selects mode 0 and the FavoriteItemViewHolder path.
         mode = 0

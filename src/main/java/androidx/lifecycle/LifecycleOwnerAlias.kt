@@ -1,4 +1,0 @@
-package androidx.lifecycle
-
-/** ItemListAdapter's short name for [LifecycleOwner]. */
-typealias r_2 = LifecycleOwner
