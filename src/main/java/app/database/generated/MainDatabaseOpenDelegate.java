@@ -1,7 +1,5 @@
 package app.database.generated;
 
-import B3.i_2;
-
 import C0.c_2;
 
 import J3.v_2;
@@ -17,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.ListIterator;
 import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import t0.Q_2;
 import t0.m_2;
@@ -39,7 +39,7 @@ public final class MainDatabaseOpenDelegate extends g_2 {
     // Creates all tables and stores the schema identity hash.
     @Override
     public final void a(C0.a_2 connection) {
-        i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // Column names, types and NOT NULL flags must stay in step with the expected layout built
         // in v(), or validation reports a mismatch.
         D4.a_2.U(connection, "CREATE TABLE IF NOT EXISTS `main_table` (`name` TEXT NOT NULL, `packageName` TEXT NOT NULL, `iconUrl` TEXT, `dgScore` REAL NOT NULL, `totalDgRatings` INTEGER NOT NULL, `mgScore` REAL NOT NULL, `totalMgRatings` INTEGER NOT NULL, `installedVersion` TEXT NOT NULL, `installedBuild` INTEGER NOT NULL, `installedFrom` TEXT NOT NULL, `isInPlexusData` INTEGER NOT NULL, `isInstalled` INTEGER NOT NULL, `isFav` INTEGER NOT NULL, PRIMARY KEY(`packageName`))");
@@ -53,20 +53,20 @@ public final class MainDatabaseOpenDelegate extends g_2 {
     // Drops all tables.
     @Override
     public final void c(C0.a_2 connection) {
-        i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         D4.a_2.U(connection, "DROP TABLE IF EXISTS `main_table`");
         D4.a_2.U(connection, "DROP TABLE IF EXISTS `my_ratings_table`");
     }
 
     @Override
     public final void r(C0.a_2 connection) {
-        i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
     }
 
     // On open: sets up the modification log unless the database is read-only, then notifies the tracker callback.
     @Override
     public final void s(C0.a_2 connection) {
-        i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         t0.i_2 invalidationTracker = this.database.d();
         Q_2 trackerState = invalidationTracker.c;
         // b_2.l is reached on both the failure and success paths, so the statement is handled
@@ -118,13 +118,13 @@ public final class MainDatabaseOpenDelegate extends g_2 {
 
     @Override
     public final void t(C0.a_2 connection) {
-        i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
     }
 
     // Before migration: drops leftover FTS content sync triggers.
     @Override
     public final void u(C0.a_2 connection) {
-        i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // Trigger names are all read and the statement finished before any DROP runs, so nothing
         // is dropped while sqlite_master is still being read.
         n3.c_2 triggerNames = d_2.l();
@@ -152,7 +152,7 @@ public final class MainDatabaseOpenDelegate extends g_2 {
     // Compares the expected table layouts with the ones found in the database.
     @Override
     public final M1.d_2 v(C0.a_2 connection) {
-        i_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         LinkedHashMap mainColumns = new LinkedHashMap();
         mainColumns.put("name", new o_2("name", "TEXT", true, 0, null, 1));
         // The fourth argument is 1 only for packageName, the PRIMARY KEY column in the CREATE

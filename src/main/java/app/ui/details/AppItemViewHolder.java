@@ -1,12 +1,12 @@
 package app.ui.details;
 
-import B3.i_2;
-
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import s0.d0_2;
 
@@ -30,28 +30,28 @@ public final class AppItemViewHolder extends d0_2 {
     public AppItemViewHolder(View view) {
         super(view);
         View cardView = view.findViewById(2131296804);
-        i_2.d(cardView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(cardView, "findViewById(...)");
         this.card = (MaterialCardView) cardView;
         View titleView = view.findViewById(2131296803);
-        i_2.d(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.titleText = (MaterialTextView) titleView;
         View actionView = view.findViewById(2131297022);
-        i_2.d(actionView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(actionView, "findViewById(...)");
         this.actionButton = (MaterialButton) actionView;
         View versionView = view.findViewById(2131296819);
-        i_2.d(versionView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(versionView, "findViewById(...)");
         this.versionText = (MaterialTextView) versionView;
         View authorView = view.findViewById(2131296806);
-        i_2.d(authorView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(authorView, "findViewById(...)");
         this.authorText = (MaterialTextView) authorView;
         View statusView = view.findViewById(2131296794);
-        i_2.d(statusView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(statusView, "findViewById(...)");
         this.statusText = (MaterialTextView) statusView;
         View sizeView = view.findViewById(2131296801);
-        i_2.d(sizeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(sizeView, "findViewById(...)");
         this.sizeText = (MaterialTextView) sizeView;
         View updatedView = view.findViewById(2131296813);
-        i_2.d(updatedView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(updatedView, "findViewById(...)");
         this.updatedText = (MaterialTextView) updatedView;
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.details;
 
-import B3.i_2;
 import B3.p_2;
 
 import J3.m_2;
@@ -46,6 +45,8 @@ import binding.ItemTextBinding;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tech.fenvotia.plexus.R;
 import tech.fenvotia.plexus.activities.AppDetailsActivity;
 import tech.fenvotia.plexus.activities.MyRatingsDetailsActivity;
@@ -74,7 +75,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 0:
                 Object companion = TranslateSheet.Companion;
                 String note = ((RatingEntry) this.target).note;
-                i_2.b(note);
+                Intrinsics.checkNotNull(note);
                 TranslateSheet translateSheet = new TranslateSheet(note);
                 FragmentManager parentFragmentManager = (FragmentManager) ((FragmentHost) this.payload).owner;
                 // The tag names the sheet in the payload's fragment manager.
@@ -83,8 +84,8 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 1:
                 SettingsActivity settingsActivity = (SettingsActivity) ((FragmentHost) this.target).owner;
                 String url = ((LinkInfo) this.payload).url;
-                i_2.e(settingsActivity, "<this>");
-                i_2.e(url, "url");
+                Intrinsics.checkNotNullParameter(settingsActivity, "<this>");
+                Intrinsics.checkNotNullParameter(url, "url");
                 // Without an app able to open the URL, startActivity throws
                 // ActivityNotFoundException. A short toast (0 is Toast.LENGTH_SHORT) is shown
                 // instead of crashing.
@@ -101,8 +102,8 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 2:
                 SettingsActivity linkActivity = (SettingsActivity) ((FragmentHost) this.target).owner;
                 String linkText = ((MaterialTextView) this.payload).getText().toString();
-                i_2.e(linkActivity, "<this>");
-                i_2.e(linkText, "url");
+                Intrinsics.checkNotNullParameter(linkActivity, "<this>");
+                Intrinsics.checkNotNullParameter(linkText, "url");
                 try {
                     Uri linkUri = Uri.parse(linkText);
                     linkActivity.startActivity(new Intent("android.intent.action.VIEW", linkUri));
@@ -119,14 +120,14 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 4:
                 ConfirmSheet confirmSheet = (ConfirmSheet) this.payload;
                 DetailsBinding detailsBinding = confirmSheet.binding;
-                i_2.b(detailsBinding);
+                Intrinsics.checkNotNull(detailsBinding);
                 // The chip and notes are copied into the activity before the branch, so the direct
                 // path and the confirmation path see the same values.
                 int checkedChipId = ((ChipGroup) detailsBinding.statusChipGroup).getCheckedChipId();
                 AppDetailsActivity appDetailsActivity = (AppDetailsActivity) this.target;
                 appDetailsActivity.submitStatusChip = checkedChipId;
                 DetailsBinding notesBinding = confirmSheet.binding;
-                i_2.b(notesBinding);
+                Intrinsics.checkNotNull(notesBinding);
                 appDetailsActivity.submitNotes = String.valueOf(((TextInputEditText) notesBinding.notesInput).getText());
                 PreferenceHolder preferenceHolder = (PreferenceHolder) e1.c_2.u(confirmSheet).a(p_2.a(PreferenceHolder.class), null, null);
                 // With "conf_before_submit" unset or false, the data is submitted right away.
@@ -142,37 +143,37 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // Every field is read from submitSheet.binding before submitSheet.Q() runs.
                 SubmitSheet submitSheet = (SubmitSheet) this.payload;
                 FormBinding versionForm = submitSheet.binding;
-                i_2.b(versionForm);
+                Intrinsics.checkNotNull(versionForm);
                 String version = ((AutoCompleteTextView) versionForm.versionDropdown).getText().toString();
                 AppDetailsActivity detailsActivity = (AppDetailsActivity) this.target;
-                i_2.e(version, "<set-?>");
+                Intrinsics.checkNotNullParameter(version, "<set-?>");
                 detailsActivity.selectedVersion = version;
                 FormBinding romForm = submitSheet.binding;
-                i_2.b(romForm);
+                Intrinsics.checkNotNull(romForm);
                 String rom = ((AutoCompleteTextView) romForm.romDropdown).getText().toString();
-                i_2.e(rom, "<set-?>");
+                Intrinsics.checkNotNullParameter(rom, "<set-?>");
                 detailsActivity.selectedRom = rom;
                 FormBinding romVersionForm = submitSheet.binding;
-                i_2.b(romVersionForm);
+                Intrinsics.checkNotNull(romVersionForm);
                 String romVersion = ((AutoCompleteTextView) romVersionForm.romVersionDropdown).getText().toString();
-                i_2.e(romVersion, "<set-?>");
+                Intrinsics.checkNotNullParameter(romVersion, "<set-?>");
                 detailsActivity.selectedRomVersion = romVersion;
                 FormBinding sourceForm = submitSheet.binding;
-                i_2.b(sourceForm);
+                Intrinsics.checkNotNull(sourceForm);
                 detailsActivity.selectedSourceChip = ((ChipGroup) sourceForm.sourceChipGroup).getCheckedChipId();
                 FormBinding toggleForm = submitSheet.binding;
-                i_2.b(toggleForm);
+                Intrinsics.checkNotNull(toggleForm);
                 int checkedButtonId = ((MaterialButtonToggleGroup) toggleForm.statusToggleGroup).getCheckedButtonId();
                 detailsActivity.selectedStatusToggle = checkedButtonId;
                 // Only the chip group that matches the checked toggle is stored. With neither
                 // toggle checked, both status chip fields keep their earlier values.
                 if (checkedButtonId == 2131296817) {
                     FormBinding primaryForm = submitSheet.binding;
-                    i_2.b(primaryForm);
+                    Intrinsics.checkNotNull(primaryForm);
                     detailsActivity.primaryStatusChip = ((ChipGroup) primaryForm.statusChipGroup).getCheckedChipId();
                 } else if (checkedButtonId == 2131296818) {
                     FormBinding secondaryForm = submitSheet.binding;
-                    i_2.b(secondaryForm);
+                    Intrinsics.checkNotNull(secondaryForm);
                     detailsActivity.secondaryStatusChip = ((ChipGroup) secondaryForm.statusChipGroup).getCheckedChipId();
                 }
                 detailsActivity.isDefaultSort = false;
@@ -181,11 +182,11 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // A navController that was never set ends the click with an exception, so
                 // navigation never happens.
                 if (navController == null) {
-                    i_2.h("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
-                i_2.b(currentEntry);
+                Intrinsics.checkNotNull(currentEntry);
                 // Pick the navigation action that belongs to the current destination.
                 switch (currentEntry.getDestination().getId()) {
                     case 2131296352:
@@ -224,14 +225,14 @@ public final class DetailsClickListener implements View.OnClickListener {
                             activity.finish();
                             return;
                         } else {
-                            i_2.h("detailsActivity");
+                            Intrinsics.throwUninitializedPropertyAccessException("detailsActivity");
                             throw null;
                         }
                     }
                 }
                 ((MaterialButton) this.payload).setVisibility(8);
                 DetailsBinding sheetBinding = detailsViewModel.binding;
-                i_2.b(sheetBinding);
+                Intrinsics.checkNotNull(sheetBinding);
                 ((MaterialButton) sheetBinding.cancelButton).setVisibility(8);
                 detailsViewModel.showAnimation(2131886084, true);
                 E_2.r(O_2.e(detailsViewModel), null, new DetailsLoader(detailsViewModel, null), 3);
@@ -241,48 +242,48 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 7:
                 MyRatingsFormState myRatingsFormState = (MyRatingsFormState) this.payload;
                 FormBinding myVersionForm = myRatingsFormState.binding;
-                i_2.b(myVersionForm);
+                Intrinsics.checkNotNull(myVersionForm);
                 String myVersion = ((AutoCompleteTextView) myVersionForm.versionDropdown).getText().toString();
                 MyRatingsDetailsActivity myRatingsDetailsActivity = (MyRatingsDetailsActivity) this.target;
-                i_2.e(myVersion, "<set-?>");
+                Intrinsics.checkNotNullParameter(myVersion, "<set-?>");
                 myRatingsDetailsActivity.selectedVersion = myVersion;
                 FormBinding myRomForm = myRatingsFormState.binding;
-                i_2.b(myRomForm);
+                Intrinsics.checkNotNull(myRomForm);
                 String myRom = ((AutoCompleteTextView) myRomForm.romDropdown).getText().toString();
-                i_2.e(myRom, "<set-?>");
+                Intrinsics.checkNotNullParameter(myRom, "<set-?>");
                 myRatingsDetailsActivity.selectedRom = myRom;
                 FormBinding myRomVersionForm = myRatingsFormState.binding;
-                i_2.b(myRomVersionForm);
+                Intrinsics.checkNotNull(myRomVersionForm);
                 String myRomVersion = ((AutoCompleteTextView) myRomVersionForm.romVersionDropdown).getText().toString();
-                i_2.e(myRomVersion, "<set-?>");
+                Intrinsics.checkNotNullParameter(myRomVersion, "<set-?>");
                 myRatingsDetailsActivity.selectedRomVersion = myRomVersion;
                 FormBinding mySourceForm = myRatingsFormState.binding;
-                i_2.b(mySourceForm);
+                Intrinsics.checkNotNull(mySourceForm);
                 myRatingsDetailsActivity.selectedSourceChip = ((ChipGroup) mySourceForm.sourceChipGroup).getCheckedChipId();
                 FormBinding myToggleForm = myRatingsFormState.binding;
-                i_2.b(myToggleForm);
+                Intrinsics.checkNotNull(myToggleForm);
                 int myCheckedButtonId = ((MaterialButtonToggleGroup) myToggleForm.statusToggleGroup).getCheckedButtonId();
                 myRatingsDetailsActivity.selectedStatusToggle = myCheckedButtonId;
                 // The same rule as action 5 applies: only the chip group matching the checked
                 // toggle is stored.
                 if (myCheckedButtonId == 2131296817) {
                     FormBinding myPrimaryForm = myRatingsFormState.binding;
-                    i_2.b(myPrimaryForm);
+                    Intrinsics.checkNotNull(myPrimaryForm);
                     myRatingsDetailsActivity.primaryStatusChip = ((ChipGroup) myPrimaryForm.statusChipGroup).getCheckedChipId();
                 } else if (myCheckedButtonId == 2131296818) {
                     FormBinding mySecondaryForm = myRatingsFormState.binding;
-                    i_2.b(mySecondaryForm);
+                    Intrinsics.checkNotNull(mySecondaryForm);
                     myRatingsDetailsActivity.secondaryStatusChip = ((ChipGroup) mySecondaryForm.statusChipGroup).getCheckedChipId();
                 }
                 myRatingsDetailsActivity.isDefaultSort = false;
                 myRatingsFormState.dismiss();
                 NavController myNavController = myRatingsDetailsActivity.navController;
                 if (myNavController == null) {
-                    i_2.h("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 NavBackStackEntry myCurrentEntry = myNavController.getCurrentBackStackEntry();
-                i_2.b(myCurrentEntry);
+                Intrinsics.checkNotNull(myCurrentEntry);
                 // Pick the navigation action that belongs to the current destination.
                 switch (myCurrentEntry.getDestination().getId()) {
                     case 2131296352:
@@ -312,7 +313,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 ((MaterialButton) this.target).setEnabled(false);
                 ReportViewModel reportViewModel = (ReportViewModel) this.payload;
                 ItemTextBinding itemTextBinding = reportViewModel.binding;
-                i_2.b(itemTextBinding);
+                Intrinsics.checkNotNull(itemTextBinding);
                 // The success message is set before SendReportTask starts, not after it finishes.
                 String message = reportViewModel.getString(R.string.rep_sent_successfully);
                 itemTextBinding.messageText.setText(message);
