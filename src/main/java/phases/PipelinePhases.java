@@ -1,9 +1,9 @@
 package phases;
 
-import tokens.NullToken;
+import tokens.PipelinePhase;
 
 /** Ktor's response and send pipeline phases used here. */
 public final class PipelinePhases {
-    public static final NullToken transform = new NullToken("Parse");
-    public static final NullToken send = new NullToken("Send");
+    public static final PipelinePhase transform = new PipelinePhase("Parse");
+    public static final PipelinePhase send = new PipelinePhase("Send");
 }

@@ -1,8 +1,8 @@
 package requests;
 
-import tokens.NullToken;
+import tokens.PipelinePhase;
 
 /** Ktor's request pipeline phases used here. */
 public final class RequestPhases {
-    public static final NullToken state = new NullToken("Render");
+    public static final PipelinePhase state = new PipelinePhase("Render");
 }

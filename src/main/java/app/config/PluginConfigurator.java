@@ -22,8 +22,6 @@ import durations.DurationChecks;
 
 import engine.EngineConfig;
 
-import factories.ViewBindings;
-
 import formats.FormatDefaults;
 
 import functions.UnaryFunction;
@@ -82,7 +80,7 @@ import serializers.SerializerLookup;
 
 import text.Charsets;
 
-import tokens.NullToken;
+import tokens.PipelinePhase;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -106,6 +104,7 @@ import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 
 import okhttp3.Dispatcher;
@@ -172,7 +171,7 @@ public final class PluginConfigurator implements UnaryFunction
                 httpClient.requestPipeline.intercept(RequestPhases.state, stateStep);
                 SuspendHandler setup = new SuspendHandler(httpClient, null);
                 Pipeline responsePipeline = httpClient.responsePipeline;
-                NullToken phase = PipelinePhases.transform;
+                PipelinePhase phase = PipelinePhases.transform;
                 // setup is registered on the transform phase before followUp, which is added to
                 // the same phase.
                 responsePipeline.intercept(phase, setup);
@@ -496,7 +495,7 @@ public final class PluginConfigurator implements UnaryFunction
         // PolymorphicHandler for polymorphic candidates, and otherwise null.
         KClass handle = (KClass) arg;
         NullChecks.checkParameter(handle, "it");
-        KSerializer serializer = ViewBindings.serializerFor(handle);
+        KSerializer serializer = SerializersKt.serializerOrNull(handle);
         if (serializer != null) {
             return serializer;
         }

@@ -63,7 +63,7 @@ import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.definition.Kind;
 
 import org.koin.core.instance.SingleInstanceFactory;
-import registry.ViewBindings;
+import registry.CodecLookup;
 
 import remote.ApiClient;
 
@@ -85,7 +85,7 @@ import sqlite.HelperFactory;
 import support.DrawableLoader;
 import support.StatementColumns;
 
-import suppliers.CacheConfig;
+import suppliers.JsonElementDescriptors;
 
 import tech.fenvotia.plexus.database.MainDatabase;
 
@@ -115,7 +115,7 @@ public final class DispatchFunction implements Transform {
                KClass type = (KClass) input;
                // A registered codec wins; a class codec is built only when none is registered and
                // the type needs one.
-               PayloadCodec codec = ViewBindings.codecFor(type);
+               PayloadCodec codec = CodecLookup.codecFor(type);
                if (codec == null) {
                   codec = ClassChecks.needsClassCodec(type) ? new ClassCodec(type) : null;
                }
@@ -277,17 +277,17 @@ public final class DispatchFunction implements Transform {
             }
             case 12: {
                TypeDescriptorBuilder builder = (TypeDescriptorBuilder) input;
-               CacheConfig elementSource = new CacheConfig(18);
-               // Five JSON element kinds are added in this order; CacheConfig kinds 18 to 22 pair
+               JsonElementDescriptors elementSource = new JsonElementDescriptors(18);
+               // Five JSON element kinds are added in this order; JsonElementDescriptors kinds 18 to 22 pair
                // with them one to one.
                TypeDescriptorBuilder.addElement(builder, "JsonPrimitive", new DeferredDescriptor(elementSource));
-               elementSource = new CacheConfig(19);
+               elementSource = new JsonElementDescriptors(19);
                TypeDescriptorBuilder.addElement(builder, "JsonNull", new DeferredDescriptor(elementSource));
-               elementSource = new CacheConfig(20);
+               elementSource = new JsonElementDescriptors(20);
                TypeDescriptorBuilder.addElement(builder, "JsonLiteral", new DeferredDescriptor(elementSource));
-               elementSource = new CacheConfig(21);
+               elementSource = new JsonElementDescriptors(21);
                TypeDescriptorBuilder.addElement(builder, "JsonObject", new DeferredDescriptor(elementSource));
-               elementSource = new CacheConfig(22);
+               elementSource = new JsonElementDescriptors(22);
                TypeDescriptorBuilder.addElement(builder, "JsonArray", new DeferredDescriptor(elementSource));
                return NoResult.INSTANCE;
             }

@@ -10,7 +10,7 @@ import app.storage.StorageFile;
 import attributes.AttributeKey;
 import attributes.AttributeStore;
 
-import cache.CacheConfig;
+import cache.AttributesFactory;
 
 import client.Client;
 
@@ -18,7 +18,6 @@ import collections.BaseCollection;
 import collections.CollectionOps;
 
 import coroutines.ChildJob;
-import coroutines.CoroutineLauncher;
 import coroutines.Handle;
 import coroutines.RequestJob;
 
@@ -96,6 +95,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;
 
+import kotlinx.coroutines.ExceptionsKt;
 import kotlinx.serialization.PolymorphicSerializer;
 
 import org.koin.core.Koin;
@@ -187,7 +187,7 @@ public final class DispatchLambda implements UnaryFunction
                 Client scope = (Client) arg;
                 NullChecks.checkParameter(scope, "scope");
                 AttributeKey key = InstalledPlugins.KEY;
-                CacheConfig factory = new CacheConfig(7);
+                AttributesFactory factory = new AttributesFactory(7);
                 // The installed-plugins store is created on first install and reused for every
                 // later plugin of the same client.
                 AttributeStore installed = (AttributeStore) scope.attributes.computeIfAbsent(key, factory);
@@ -234,7 +234,7 @@ public final class DispatchLambda implements UnaryFunction
                 // completes.
                 if (cause != null) {
                     logger.trace("Cancelling request because engine Job failed with error: " + cause);
-                    job.cancel(CoroutineLauncher.cancellationOf("Engine failed", cause));
+                    job.cancel(ExceptionsKt.CancellationException("Engine failed", cause));
                 } else {
                     logger.trace("Cancelling request because engine Job completed");
                     job.complete();

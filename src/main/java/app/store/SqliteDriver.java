@@ -2,17 +2,15 @@ package app.store;
 
 import A3.p_2;
 
-import html.parse.F;
-
 import r3.c_2;
 
 import java.io.IOException;
 
 public final class SqliteDriver implements v0.b_2, AutoCloseable {
 
-    public final F connectionHolder;
+    public final OpenHelperDriver connectionHolder;
 
-    public SqliteDriver(F connectionHolder) {
+    public SqliteDriver(OpenHelperDriver connectionHolder) {
         this.connectionHolder = connectionHolder;
     }
 

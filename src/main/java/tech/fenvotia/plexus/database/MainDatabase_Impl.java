@@ -4,12 +4,11 @@ import android.content.Context;
 
 import app.database.generated.DaoProvider;
 import app.database.generated.MainDatabaseOpenDelegate;
+import app.store.OpenHelperDriver;
 import app.store.SqliteDriver;
 
 import dao.MainDao;
 import dao.MyRatingsDao;
-
-import html.parse.F;
 
 import java.io.IOException;
 
@@ -24,7 +23,7 @@ public final class MainDatabase_Impl extends MainDatabase {
     private final Lazy<Object> myRatingsDao = LazyKt.lazy(new DaoProvider(this, 1));
 
     public MainDatabase_Impl(Context context) {
-        driver = new SqliteDriver(new F(new D0.b_2(context, "main_database", new MainDatabaseOpenDelegate(this))));
+        driver = new SqliteDriver(new OpenHelperDriver(new D0.b_2(context, "main_database", new MainDatabaseOpenDelegate(this))));
     }
 
     public t0.i_2 d() {

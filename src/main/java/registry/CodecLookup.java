@@ -8,8 +8,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
 
 /** kotlinx-serialization's serializerOrNull(KClass): the codec the class has, or null. */
-public final class ViewBindings {
-    private ViewBindings() {
+public final class CodecLookup {
+    private CodecLookup() {
     }
 
     public static PayloadCodec codecFor(KClass type) {

@@ -1,9 +1,9 @@
 package tokens;
 
 /** Stand-in for Ktor's PipelinePhase. */
-public final class NullToken {
+public final class PipelinePhase {
     public final String name;
-    public NullToken(String name) {
+    public PipelinePhase(String name) {
         this.name = name;
     }
 }

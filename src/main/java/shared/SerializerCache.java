@@ -15,7 +15,7 @@ import kotlin.reflect.KClass;
  * for a class (kinds 16 and 18) or for a class and its type arguments (kinds 17 and 19), computed once. Kinds 16 and
  * 17 keep the results in a ClassValue, 18 and 19 in a ConcurrentHashMap.
  */
-public final class AbortSignal {
+public final class SerializerCache {
     public final Object compute;
     public final int kind;
     private final ClassValue<Map<List, Object[]>> classValues = new ClassValue<Map<List, Object[]>>() {
@@ -26,7 +26,7 @@ public final class AbortSignal {
     };
     private final Map<Class<?>, Map<List, Object[]>> maps = new ConcurrentHashMap<>();
 
-    public AbortSignal(Object compute, int kind) {
+    public SerializerCache(Object compute, int kind) {
         this.compute = compute;
         this.kind = kind;
     }

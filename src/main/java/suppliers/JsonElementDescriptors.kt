@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 /** The descriptors of the five JSON element kinds (kinds 18 to 22), as kotlinx-serialization-json's JsonElementSerializer defers them. */
-class CacheConfig(val kind: Int) : () -> SerialDescriptor {
+class JsonElementDescriptors(val kind: Int) : () -> SerialDescriptor {
     override fun invoke(): SerialDescriptor = when (kind) {
         18 -> JsonPrimitive.serializer().descriptor
         19 -> JsonNull.serializer().descriptor
