@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import B3.o_2;
 
-import J3.m_2;
+import kotlin.text.StringsKt;
 
 import tech.fenvotia.plexus.fragments.verification.CodeVerificationFragment;
 import tech.fenvotia.plexus.fragments.verification.EmailVerificationFragment;
@@ -36,7 +36,7 @@ public final class FieldTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         edited.element = true;
-        boolean filled = !m_2.a1(s);
+        boolean filled = !StringsKt.isBlank(s);
         if (kind == 0) {
             CodeVerificationFragment fragment = (CodeVerificationFragment) owner;
             fragment.binding.inputLayout.setError(null);

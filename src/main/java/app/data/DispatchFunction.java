@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandleSupport;
 
 import collections.CaseInsensitiveKey;
 import collections.KeyValue;
@@ -409,7 +409,7 @@ public final class DispatchFunction implements Transform {
                return new StateHolder.Model();
             case 24: {
                CreationExtras extras = (CreationExtras) input;
-               SavedStateHandle handle = O_2.c(extras);
+               SavedStateHandle handle = SavedStateHandleSupport.createSavedStateHandle(extras);
                return new ScreenModel(handle);
             }
             case 25: {

@@ -2,7 +2,7 @@ package app.flow;
 
 import E1.P_2;
 
-import p3.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Subclasses decide whether an input matches and which tokens a query produces.
@@ -10,5 +10,5 @@ import p3.c_2;
 public abstract class ValueSelector {
     public abstract boolean matches(P_2 input);
 
-    public abstract c_2[] getTokens(P_2 query);
+    public abstract Continuation[] getTokens(P_2 query);
 }

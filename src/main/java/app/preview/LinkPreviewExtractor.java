@@ -8,7 +8,7 @@ import com.fleeksoft.ksoup.nodes.Document;
 import com.fleeksoft.ksoup.nodes.Element;
 import com.fleeksoft.ksoup.nodes.Node;
 
-import J3.v_2;
+import kotlin.text.StringsKt;
 
 public final class LinkPreviewExtractor {
 
@@ -65,7 +65,7 @@ public final class LinkPreviewExtractor {
         if (iconEl != null) {
             favicon = iconEl.attr("href");
         }
-        if (favicon != null && !v_2.O0(favicon, "http", true) && baseUri.length() > 0) {
+        if (favicon != null && !StringsKt.startsWith(favicon, "http", true) && baseUri.length() > 0) {
             favicon = iconEl.absUrl("href");
         }
 
@@ -74,7 +74,7 @@ public final class LinkPreviewExtractor {
         if (shortcutEl != null) {
             shortcutIcon = shortcutEl.attr("href");
         }
-        if (shortcutIcon != null && !v_2.O0(shortcutIcon, "http", true) && baseUri.length() > 0) {
+        if (shortcutIcon != null && !StringsKt.startsWith(shortcutIcon, "http", true) && baseUri.length() > 0) {
             shortcutIcon = shortcutEl.absUrl("href");
         }
 

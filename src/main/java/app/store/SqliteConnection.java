@@ -1,6 +1,6 @@
 package app.store;
 
-import J3.m_2;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -16,7 +16,7 @@ public final class SqliteConnection implements C0.a_2, AutoCloseable {
     @Override
     public final AbstractStatement e0(String sql) {
         final D0.a_2 db = this.db;
-        String upper = m_2.s1(sql).toString();
+        String upper = StringsKt.trim(sql).toString();
         if (upper.length() >= 3) {
             // Locale.ROOT keeps the check locale-independent; under Turkish rules "wit" would
             // uppercase to "WİT" and miss the match.

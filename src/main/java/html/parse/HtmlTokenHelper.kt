@@ -225,7 +225,7 @@ class HtmlTokenHelper(val kind: Int) : p3.g_2, L4.a_2, Q.t_2 {
         }
 
         fun isBogusComment(data: String): Boolean {
-            return data.length > 1 && (J3.v_2.O0(data, "!", false) || J3.v_2.O0(data, "?", false))
+            return data.length > 1 && (data.startsWith("!") || data.startsWith("?"))
         }
 
         fun stackContains(list: List<D1.m_2>, element: D1.m_2): Boolean {

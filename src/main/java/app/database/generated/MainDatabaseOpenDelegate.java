@@ -2,8 +2,6 @@ package app.database.generated;
 
 import C0.c_2;
 
-import J3.v_2;
-
 import Z.g_2;
 
 import android.content.Intent;
@@ -17,6 +15,7 @@ import java.util.ListIterator;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import t0.Q_2;
 import t0.m_2;
@@ -90,7 +89,7 @@ public final class MainDatabaseOpenDelegate extends g_2 {
             if (trackerState.d) {
                 D4.a_2.U(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
             } else {
-                D4.a_2.U(connection, v_2.L0("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
+                D4.a_2.U(connection, StringsKt.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", "", false));
             }
             Q0.a_2 modificationLock = trackerState.h;
             ReentrantLock reentrantLock = (ReentrantLock) modificationLock.c;
@@ -141,7 +140,7 @@ public final class MainDatabaseOpenDelegate extends g_2 {
         ListIterator iterator = d_2.d(triggerNames).listIterator(0);
         while (iterator.hasNext()) {
             String name = (String) iterator.next();
-            if (v_2.O0(name, "room_fts_content_sync_", false)) {
+            if (StringsKt.startsWith(name, "room_fts_content_sync_", false)) {
                 // Only triggers whose names start with room_fts_content_sync_ are dropped; the
                 // name is appended unquoted.
                 D4.a_2.U(connection, "DROP TRIGGER IF EXISTS ".concat(name));

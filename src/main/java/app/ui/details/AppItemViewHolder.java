@@ -2,18 +2,18 @@ package app.ui.details;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s0.d0_2;
-
 /**
  * Holds the views of one item, resolved once when the holder is created.
  */
-public final class AppItemViewHolder extends d0_2 {
+public final class AppItemViewHolder extends RecyclerView.ViewHolder {
     public final MaterialButton actionButton;
     public final MaterialCardView card;
     public final MaterialTextView authorText;

@@ -1,9 +1,5 @@
 package app.ui.details;
 
-import B3.p_2;
-
-import J3.m_2;
-
 import M3.E_2;
 
 import app.forms.FormBinding;
@@ -30,7 +26,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -46,6 +42,8 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import tech.fenvotia.plexus.R;
 import tech.fenvotia.plexus.activities.AppDetailsActivity;
@@ -129,7 +127,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 DetailsBinding notesBinding = confirmSheet.binding;
                 Intrinsics.checkNotNull(notesBinding);
                 appDetailsActivity.submitNotes = String.valueOf(((TextInputEditText) notesBinding.notesInput).getText());
-                PreferenceHolder preferenceHolder = (PreferenceHolder) e1.c_2.u(confirmSheet).a(p_2.a(PreferenceHolder.class), null, null);
+                PreferenceHolder preferenceHolder = (PreferenceHolder) e1.c_2.u(confirmSheet).a(Reflection.getOrCreateKotlinClass(PreferenceHolder.class), null, null);
                 // With "conf_before_submit" unset or false, the data is submitted right away.
                 // Otherwise a SubmitDialog is shown, and submitData is not called here.
                 if (preferenceHolder.prefs.getBoolean("conf_before_submit", false)) {
@@ -214,11 +212,11 @@ public final class DetailsClickListener implements View.OnClickListener {
                 return;
             case 6:
                 DetailsViewModel detailsViewModel = (DetailsViewModel) this.target;
-                // If a submit result exists (non-null, and m_2.a1 is false), the click closes the
+                // If a submit result exists (non-null, and StringsKt.isBlank is false), the click closes the
                 // view and finishes the activity instead of loading again.
                 if (detailsViewModel.submitted) {
                     String submitResult = detailsViewModel.submitResult;
-                    if (submitResult != null && !m_2.a1(submitResult)) {
+                    if (submitResult != null && !StringsKt.isBlank(submitResult)) {
                         detailsViewModel.dismiss();
                         Activity activity = detailsViewModel.detailsActivity;
                         if (activity != null) {
@@ -235,7 +233,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(sheetBinding);
                 ((MaterialButton) sheetBinding.cancelButton).setVisibility(8);
                 detailsViewModel.showAnimation(2131886084, true);
-                E_2.r(O_2.e(detailsViewModel), null, new DetailsLoader(detailsViewModel, null), 3);
+                E_2.r(LifecycleOwnerKt.getLifecycleScope(detailsViewModel), null, new DetailsLoader(detailsViewModel, null), 3);
                 return;
             // This mirrors action 5 but writes to MyRatingsDetailsActivity, so field or ID changes
             // must be made in both branches.
@@ -317,7 +315,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // The success message is set before SendReportTask starts, not after it finishes.
                 String message = reportViewModel.getString(R.string.rep_sent_successfully);
                 itemTextBinding.messageText.setText(message);
-                E_2.r(O_2.e(reportViewModel), null, new SendReportTask(reportViewModel, null), 3);
+                E_2.r(LifecycleOwnerKt.getLifecycleScope(reportViewModel), null, new SendReportTask(reportViewModel, null), 3);
                 return;
         }
     }
