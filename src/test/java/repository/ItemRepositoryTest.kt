@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.PlexusServerStandIn
 
-/** Issue #5: a refresh through the Koin graph against the stand-in (sign-in, ratings and translation: the UI tests). */
+/** A refresh through the Koin graph against the stand-in (sign-in, ratings and translation: the UI tests). */
 @RunWith(RobolectricTestRunner::class)
 class ItemRepositoryTest {
 

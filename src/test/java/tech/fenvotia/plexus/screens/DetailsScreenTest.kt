@@ -1,4 +1,4 @@
-package tech.fenvotia.plexus.ui_b
+package tech.fenvotia.plexus.screens
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +21,7 @@ import tech.fenvotia.plexus.activities.*
 import transport.HttpService
 import java.io.IOException
 
-/** Issue #7: Signal's details. */
+/** An app's details (Signal's). */
 class DetailsScreenTest : UiTest() {
     private val signal = "org.thoughtcrime.securesms"
     private lateinit var screen: org.robolectric.android.controller.ActivityController<AppDetailsActivity>

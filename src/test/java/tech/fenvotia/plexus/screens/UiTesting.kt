@@ -1,4 +1,4 @@
-package tech.fenvotia.plexus.ui_b
+package tech.fenvotia.plexus.screens
 
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams

@@ -1,4 +1,4 @@
-package tech.fenvotia.plexus.ui_a
+package tech.fenvotia.plexus.screens
 
 import android.content.pm.*
 import android.database.sqlite.SQLiteDatabase
@@ -24,11 +24,10 @@ import repository.ItemRepository
 import tech.fenvotia.plexus.R
 import tech.fenvotia.plexus.activities.*
 import tech.fenvotia.plexus.fragments.main.MyRatingsFragment
-import tech.fenvotia.plexus.ui_b.*
 import java.util.concurrent.TimeUnit
 
-/** Issues #8, #9, #10 from the app's activities. */
-class UiATest : UiTest() {
+/** My ratings, sign-in, settings, the error sheet and the Google check, from the app's activities. */
+class MyRatingsSignInSettingsTest : UiTest() {
 
     @Test
     fun signIn() {

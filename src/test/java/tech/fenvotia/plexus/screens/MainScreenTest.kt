@@ -1,4 +1,4 @@
-package tech.fenvotia.plexus.ui_b
+package tech.fenvotia.plexus.screens
 
 import M1.PlexusViewListener
 import android.content.pm.*
@@ -15,7 +15,7 @@ import stubs.PlexusServerStandIn
 import tech.fenvotia.plexus.R
 import tech.fenvotia.plexus.activities.*
 
-/** Issue #6: MainActivity's lists. */
+/** MainActivity's lists. */
 class MainScreenTest : UiTest() {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
