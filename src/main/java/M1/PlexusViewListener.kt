@@ -7,6 +7,7 @@ import M3.E_2
 import n.u_2
 import f5.InstalledAppsRefreshBlock
 import androidx.lifecycle.lifecycleScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import android.content.ClipData
 import android.graphics.Rect
@@ -32,9 +33,9 @@ import tech.fenvotia.plexus.fragments.verification.EmailVerificationFragment
 class PlexusViewListener(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : R.q_2, Q.p_2, I0.j_2 {
+) : R.q_2, Q.p_2, SwipeRefreshLayout.OnRefreshListener {
 
-    override fun a() {
+    override fun onRefresh() {
         when (kind) {
             5 -> (target as InstalledAppsFragment).run {
                 E_2.r(lifecycleScope, null, InstalledAppsRefreshBlock(this, null), 3)

@@ -3,10 +3,12 @@ package app.database.generated;
 import dao.MainDao;
 import dao.MyRatingsDao;
 
+import kotlin.jvm.functions.Function0;
+
 import tech.fenvotia.plexus.database.MainDatabase_Impl;
 
 // Creates the DAO selected by index for the given database.
-public final class DaoProvider implements A3.a_2 {
+public final class DaoProvider implements Function0<Object> {
     public final int index;
     public final MainDatabase_Impl database;
 
@@ -16,7 +18,7 @@ public final class DaoProvider implements A3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Index 0 yields MainDao; every other value, negatives included, falls through to
         // MyRatingsDao.
         switch (this.index) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import diff.ItemDiffCallback
-import g4.k_2
+import me.zhanghai.android.fastscroll.PopupTextProvider
 import models.AppItem
 import org.koin.core.component.KoinComponent
 import tech.fenvotia.plexus.R
@@ -20,7 +20,7 @@ import utils.setCustomFontFromAssets
 /**
  * Each row shows one AppItem; mode picks the holder type and checkbox listener used.
  */
-class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, KoinComponent, k_2 {
+class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, KoinComponent, PopupTextProvider {
 
     // 0 = created for FavoritesFragment, 1 = created for an ItemClickListener
     val mode: Int
@@ -49,7 +49,7 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, KoinCompo
      * Returns the name's first character in upper case; an empty name throws
      * NoSuchElementException.
      */
-    override fun b(view: View, i: Int): String {
+    override fun getPopupText(view: View, i: Int): String {
         val first = items[i].name.first()
         return (if (first.isLowerCase()) first.uppercase() else first).toString()
     }

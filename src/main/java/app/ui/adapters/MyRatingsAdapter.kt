@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import g4.k_2
+import me.zhanghai.android.fastscroll.PopupTextProvider
 import ratings.RatedAppItem
 import tech.fenvotia.plexus.R
 import tech.fenvotia.plexus.fragments.main.MyRatingsFragment
@@ -13,13 +13,13 @@ import utils.loadIntoIcon
 class MyRatingsAdapter(
     val items : ArrayList<RatedAppItem>,
     val fragment: MyRatingsFragment
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), k_2 {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), PopupTextProvider {
 
     /**
      * Returns the name's first character in upper case; an empty name throws
      * NoSuchElementException.
      */
-    override fun b(view: View, i: Int): String {
+    override fun getPopupText(view: View, i: Int): String {
         val first = items[i].name.first()
         return (if (first.isLowerCase()) first.uppercase() else first).toString()
     }

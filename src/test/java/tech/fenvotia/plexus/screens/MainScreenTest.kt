@@ -34,7 +34,7 @@ class MainScreenTest : UiTest() {
         row(1).performClick()
         assertEquals("org.thoughtcrime.securesms", shadowOf(activity).nextStartedActivity.getStringExtra(AppDetailsActivity.EXTRA_PACKAGE))
         standIn.apps.add(PlexusServerStandIn.App("Aurora", "com.aurora.store", null, 3f, 1, 0f, 0))
-        PlexusViewListener(0, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)).a()
+        PlexusViewListener(0, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)).onRefresh()
         waitUntil { names() == listOf("Aurora", "Firefox", "Signal", "Uber") }
         // The fast scroller's popup shows the row's first letter.
         assertEquals("S", (list().adapter as me.zhanghai.android.fastscroll.PopupTextProvider).getPopupText(list()!!, 2))
@@ -68,7 +68,7 @@ class MainScreenTest : UiTest() {
         firefoxRow.itemView.click(R.id.fav_checkbox)
         waitUntil { favourites() == listOf("Firefox") }
         standIn.apps.add(PlexusServerStandIn.App("Aurora", "com.aurora.store", null, 3f, 1, 0f, 0))
-        PlexusViewListener(0, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)).a()
+        PlexusViewListener(0, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)).onRefresh()
         waitUntil { names().first() == "Aurora" }
         // The list binds a reused row of type 0 to position 0, now Aurora's.
         (list().adapter as ItemListAdapter).onBindViewHolder(firefoxRow, 0)

@@ -23,6 +23,6 @@ class InstalledAppsFragment : Fragment(R.layout.fragment_app_list), KoinComponen
         val refresh = PlexusViewListener(5, this)
         swipeRefresh.setOnRefreshListener(refresh)
         swipeRefresh.isRefreshing = true
-        refresh.a()
+        refresh.onRefresh()
     }
 }
