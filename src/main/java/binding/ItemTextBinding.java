@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import tech.fenvotia.plexus.R;
+
 import util.ViewLookup;
 
 public final class ItemTextBinding {
@@ -25,10 +27,10 @@ public final class ItemTextBinding {
 
   @NonNull
   public static ItemTextBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
-    View rootView = inflater.inflate(2131492898, parent, false);
-    MaterialTextView messageText = (MaterialTextView) ViewLookup.findChildView(rootView, 2131297049);
+    View rootView = inflater.inflate(R.layout.item_text, parent, false);
+    MaterialTextView messageText = (MaterialTextView) ViewLookup.findChildView(rootView, R.id.message_text);
     if (messageText == null) {
-      String missingId = rootView.getResources().getResourceName(2131297049);
+      String missingId = rootView.getResources().getResourceName(R.id.message_text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

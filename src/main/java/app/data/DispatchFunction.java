@@ -87,6 +87,7 @@ import support.StatementColumns;
 
 import suppliers.JsonElementDescriptors;
 
+import tech.fenvotia.plexus.R;
 import tech.fenvotia.plexus.database.MainDatabase;
 
 import transport.HttpService;
@@ -126,15 +127,15 @@ public final class DispatchFunction implements Transform {
             case 1: {
                ImageRequest scope = (ImageRequest) input;
                // Cases 1 to 3 are identical and always load the same drawable.
-               return ImageSources.fromDrawable(DrawableLoader.load(scope.getContext(), 2131230863));
+               return ImageSources.fromDrawable(DrawableLoader.load(scope.getContext(), R.drawable.app_icon_placeholder));
             }
             case 2: {
                ImageRequest scope = (ImageRequest) input;
-               return ImageSources.fromDrawable(DrawableLoader.load(scope.getContext(), 2131230863));
+               return ImageSources.fromDrawable(DrawableLoader.load(scope.getContext(), R.drawable.app_icon_placeholder));
             }
             case 3: {
                ImageRequest scope = (ImageRequest) input;
-               return ImageSources.fromDrawable(DrawableLoader.load(scope.getContext(), 2131230863));
+               return ImageSources.fromDrawable(DrawableLoader.load(scope.getContext(), R.drawable.app_icon_placeholder));
             }
             case 4: {
                JsonBuilder settings = (JsonBuilder) input;
@@ -400,7 +401,7 @@ public final class DispatchFunction implements Transform {
             case 22: {
                View view = (View) input;
                // The controller is stored on the view either directly or behind a weak reference
-               Object tag = view.getTag(2131296707);
+               Object tag = view.getTag(R.id.nav_controller_view_tag);
                // A weak reference that has been cleared yields null.
                return tag instanceof WeakReference ? (NavController) ((WeakReference) tag).get()
                        : tag instanceof NavController ? (NavController) tag : null;

@@ -10,6 +10,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import tech.fenvotia.plexus.R;
+
 /**
  * Holds the views of one item, resolved once when the holder is created.
  */
@@ -29,28 +31,28 @@ public final class AppItemViewHolder extends RecyclerView.ViewHolder {
      */
     public AppItemViewHolder(View view) {
         super(view);
-        View cardView = view.findViewById(2131296804);
+        View cardView = view.findViewById(R.id.rating_card);
         Intrinsics.checkNotNullExpressionValue(cardView, "findViewById(...)");
         this.card = (MaterialCardView) cardView;
-        View titleView = view.findViewById(2131296803);
+        View titleView = view.findViewById(R.id.rating_title);
         Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.titleText = (MaterialTextView) titleView;
-        View actionView = view.findViewById(2131297022);
+        View actionView = view.findViewById(R.id.rating_translate_button);
         Intrinsics.checkNotNullExpressionValue(actionView, "findViewById(...)");
         this.actionButton = (MaterialButton) actionView;
-        View versionView = view.findViewById(2131296819);
+        View versionView = view.findViewById(R.id.rating_version);
         Intrinsics.checkNotNullExpressionValue(versionView, "findViewById(...)");
         this.versionText = (MaterialTextView) versionView;
-        View authorView = view.findViewById(2131296806);
+        View authorView = view.findViewById(R.id.rating_author);
         Intrinsics.checkNotNullExpressionValue(authorView, "findViewById(...)");
         this.authorText = (MaterialTextView) authorView;
-        View statusView = view.findViewById(2131296794);
+        View statusView = view.findViewById(R.id.rating_status);
         Intrinsics.checkNotNullExpressionValue(statusView, "findViewById(...)");
         this.statusText = (MaterialTextView) statusView;
-        View sizeView = view.findViewById(2131296801);
+        View sizeView = view.findViewById(R.id.rating_size);
         Intrinsics.checkNotNullExpressionValue(sizeView, "findViewById(...)");
         this.sizeText = (MaterialTextView) sizeView;
-        View updatedView = view.findViewById(2131296813);
+        View updatedView = view.findViewById(R.id.rating_updated);
         Intrinsics.checkNotNullExpressionValue(updatedView, "findViewById(...)");
         this.updatedText = (MaterialTextView) updatedView;
     }

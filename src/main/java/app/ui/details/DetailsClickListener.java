@@ -165,11 +165,11 @@ public final class DetailsClickListener implements View.OnClickListener {
                 detailsActivity.selectedStatusToggle = checkedButtonId;
                 // Only the chip group that matches the checked toggle is stored. With neither
                 // toggle checked, both status chip fields keep their earlier values.
-                if (checkedButtonId == 2131296817) {
+                if (checkedButtonId == R.id.status_toggle_primary) {
                     FormBinding primaryForm = submitSheet.binding;
                     Intrinsics.checkNotNull(primaryForm);
                     detailsActivity.primaryStatusChip = ((ChipGroup) primaryForm.statusChipGroup).getCheckedChipId();
-                } else if (checkedButtonId == 2131296818) {
+                } else if (checkedButtonId == R.id.status_toggle_secondary) {
                     FormBinding secondaryForm = submitSheet.binding;
                     Intrinsics.checkNotNull(secondaryForm);
                     detailsActivity.secondaryStatusChip = ((ChipGroup) secondaryForm.statusChipGroup).getCheckedChipId();
@@ -187,24 +187,24 @@ public final class DetailsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(currentEntry);
                 // Pick the navigation action that belongs to the current destination.
                 switch (currentEntry.getDestination().getId()) {
-                    case 2131296352:
-                        navId = 2131296309;
+                    case R.id.ratings_filtered_1:
+                        navId = R.id.action_filtered_1;
                         break;
-                    case 2131296533:
-                        navId = 2131296321;
+                    case R.id.ratings_filtered_2:
+                        navId = R.id.action_filtered_2;
                         break;
-                    case 2131296595:
-                        navId = 2131296326;
+                    case R.id.ratings_filtered_3:
+                        navId = R.id.action_filtered_3;
                         break;
-                    case 2131296700:
-                        navId = 2131296336;
+                    case R.id.ratings_filtered_4:
+                        navId = R.id.action_filtered_4;
                         break;
-                    case 2131296778:
-                        navId = 2131296340;
+                    case R.id.ratings_filtered_5:
+                        navId = R.id.action_filtered_5;
                         break;
                     // Any destination not listed above uses this fallback action.
                     default:
-                        navId = 2131296335;
+                        navId = R.id.action_start_filtered;
                         break;
                 }
                 // The action is chosen from the destination that is current before navigating.
@@ -232,7 +232,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 DetailsBinding sheetBinding = detailsViewModel.binding;
                 Intrinsics.checkNotNull(sheetBinding);
                 ((MaterialButton) sheetBinding.cancelButton).setVisibility(8);
-                detailsViewModel.showAnimation(2131886084, true);
+                detailsViewModel.showAnimation(R.raw.submit_animation, true);
                 E_2.r(LifecycleOwnerKt.getLifecycleScope(detailsViewModel), null, new DetailsLoader(detailsViewModel, null), 3);
                 return;
             // This mirrors action 5 but writes to MyRatingsDetailsActivity, so field or ID changes
@@ -264,11 +264,11 @@ public final class DetailsClickListener implements View.OnClickListener {
                 myRatingsDetailsActivity.selectedStatusToggle = myCheckedButtonId;
                 // The same rule as action 5 applies: only the chip group matching the checked
                 // toggle is stored.
-                if (myCheckedButtonId == 2131296817) {
+                if (myCheckedButtonId == R.id.status_toggle_primary) {
                     FormBinding myPrimaryForm = myRatingsFormState.binding;
                     Intrinsics.checkNotNull(myPrimaryForm);
                     myRatingsDetailsActivity.primaryStatusChip = ((ChipGroup) myPrimaryForm.statusChipGroup).getCheckedChipId();
-                } else if (myCheckedButtonId == 2131296818) {
+                } else if (myCheckedButtonId == R.id.status_toggle_secondary) {
                     FormBinding mySecondaryForm = myRatingsFormState.binding;
                     Intrinsics.checkNotNull(mySecondaryForm);
                     myRatingsDetailsActivity.secondaryStatusChip = ((ChipGroup) mySecondaryForm.statusChipGroup).getCheckedChipId();
@@ -284,23 +284,23 @@ public final class DetailsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(myCurrentEntry);
                 // Pick the navigation action that belongs to the current destination.
                 switch (myCurrentEntry.getDestination().getId()) {
-                    case 2131296352:
-                        navId = 2131296309;
+                    case R.id.ratings_filtered_1:
+                        navId = R.id.action_filtered_1;
                         break;
-                    case 2131296533:
-                        navId = 2131296321;
+                    case R.id.ratings_filtered_2:
+                        navId = R.id.action_filtered_2;
                         break;
-                    case 2131296595:
-                        navId = 2131296326;
+                    case R.id.ratings_filtered_3:
+                        navId = R.id.action_filtered_3;
                         break;
-                    case 2131296700:
-                        navId = 2131296336;
+                    case R.id.ratings_filtered_4:
+                        navId = R.id.action_filtered_4;
                         break;
-                    case 2131296778:
-                        navId = 2131296340;
+                    case R.id.ratings_filtered_5:
+                        navId = R.id.action_filtered_5;
                         break;
                     default:
-                        navId = 2131296335;
+                        navId = R.id.action_start_filtered;
                         break;
                 }
                 myNavController.navigate(navId);

@@ -17,6 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import e0.v_2;
 
+import tech.fenvotia.plexus.R;
 import tech.fenvotia.plexus.activities.MyRatingsDetailsActivity;
 
 /**
@@ -53,12 +54,12 @@ public final class MyRatingsDetailsFragment extends v_2 {
             ((ViewStub) binding.emptyStub).inflate();
 
             // Remove compound drawables
-            var textView = (MaterialTextView) ((ConstraintLayout) binding.root).findViewById(2131296516);
+            var textView = (MaterialTextView) ((ConstraintLayout) binding.root).findViewById(R.id.no_ratings_text);
             // Clearing all four compound drawables leaves only the text in the empty view.
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
             // Update message
-            textView.setText(J().getString(2131951889));
+            textView.setText(J().getString(R.string.no_ratings_found));
 
             // Returning here skips the adapter, so an empty list never reaches the RecyclerView.
             return;

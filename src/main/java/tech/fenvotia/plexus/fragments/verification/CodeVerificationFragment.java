@@ -2,8 +2,6 @@ package tech.fenvotia.plexus.fragments.verification;
 
 import B3.o_2;
 
-import D4.a_2;
-
 import M1.PlexusViewListener;
 
 import actions.ViewClickListener;
@@ -17,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.loadingindicator.LoadingIndicator;
@@ -32,6 +31,7 @@ import java.util.WeakHashMap;
 
 import forms.FormBinding;
 
+import tech.fenvotia.plexus.R;
 import tech.fenvotia.plexus.activities.VerificationActivity;
 
 /**
@@ -46,31 +46,31 @@ public final class CodeVerificationFragment extends v_2 {
     @Override
     public View w(@NonNull LayoutInflater layoutInflater, ViewGroup container) {
         // attachToRoot is false; the root is returned instead and attached by the caller.
-        var view = layoutInflater.inflate(2131492932, container, false);
+        var view = layoutInflater.inflate(R.layout.fragment_code_verification, container, false);
 
         // ID of the view being looked up, reported if it is missing
-        int missingId = 2131296419;
+        int missingId = R.id.code_input;
         // missingId is set before each lookup, so the exception names the first view that is
         // absent. Views after it are never looked up.
-        var editText = (TextInputEditText) a_2.V(view, 2131296419);
+        var editText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.code_input);
         if (editText != null) {
-            missingId = 2131296420;
-            var inputLayout = (TextInputLayout) a_2.V(view, 2131296420);
+            missingId = R.id.code_input_layout;
+            var inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.code_input_layout);
             if (inputLayout != null) {
                 // The inflated view is the root itself, so no lookup is needed for it and
                 // missingId is not updated.
                 var root = (LinearLayout) view;
-                missingId = 2131296492;
-                var button = (MaterialButton) a_2.V(view, 2131296492);
+                missingId = R.id.code_continue_button;
+                var button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.code_continue_button);
                 if (button != null) {
-                    missingId = 2131296593;
-                    var loadingIndicator = (LoadingIndicator) a_2.V(view, 2131296593);
+                    missingId = R.id.code_loading_indicator;
+                    var loadingIndicator = (LoadingIndicator) ViewBindings.findChildViewById(view, R.id.code_loading_indicator);
                     if (loadingIndicator != null) {
-                        missingId = 2131296594;
-                        var progressText = (MaterialTextView) a_2.V(view, 2131296594);
+                        missingId = R.id.code_progress_text;
+                        var progressText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.code_progress_text);
                         if (progressText != null) {
-                            missingId = 2131296997;
-                            var messageText = (MaterialTextView) a_2.V(view, 2131296997);
+                            missingId = R.id.code_message_text;
+                            var messageText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.code_message_text);
                             if (messageText != null) {
                                 // binding is assigned only once every view has been found, so a
                                 // missing view leaves it unchanged.
@@ -114,7 +114,7 @@ public final class CodeVerificationFragment extends v_2 {
         ((MaterialTextView) binding.messageText)
                 .setText(
                         l().getString(
-                                        2131951702,
+                                        R.string.code_sent_message,
                                         verificationActivity.emailAddress));
 
         // Handle user input
@@ -142,7 +142,7 @@ public final class CodeVerificationFragment extends v_2 {
 
         // Show error if needed
         if (!loading) {
-            var error = m(2131951735);
+            var error = m(R.string.wrong_code);
             ((TextInputLayout) binding.inputLayout).setError(error);
         }
     }

@@ -2,8 +2,6 @@ package tech.fenvotia.plexus.fragments.verification;
 
 import B3.o_2;
 
-import D4.a_2;
-
 import email.EmailBinding;
 
 import M1.PlexusViewListener;
@@ -17,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -29,6 +28,8 @@ import listeners.FragmentClickListener;
 
 import java.util.WeakHashMap;
 
+import tech.fenvotia.plexus.R;
+
 /**
  * Fragment where the email address is entered.
  */
@@ -39,22 +40,22 @@ public final class EmailVerificationFragment extends v_2 {
     @Override
     public View w(@NonNull LayoutInflater layoutInflater, ViewGroup container) {
         // attachToRoot is false; the caller attaches the returned root.
-        var view = layoutInflater.inflate(2131492933, container, false);
+        var view = layoutInflater.inflate(R.layout.fragment_email_verification, container, false);
 
         // ID of the view being looked up, reported if it is missing
-        int missingId = 2131296511;
+        int missingId = R.id.email_input;
         // missingId is set before each lookup, so the exception names the first view that is
         // absent.
-        var editText = (TextInputEditText) a_2.V(view, 2131296511);
+        var editText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.email_input);
         if (editText != null) {
             // This cast assumes the layout's root is a ScrollView; any other root type throws
             // ClassCastException.
             var root = (ScrollView) view;
-            missingId = 2131296785;
-            var card = (MaterialCardView) a_2.V(view, 2131296785);
+            missingId = R.id.email_card;
+            var card = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.email_card);
             if (card != null) {
-                missingId = 2131296786;
-                var button = (MaterialButton) a_2.V(view, 2131296786);
+                missingId = R.id.email_continue_button;
+                var button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.email_continue_button);
                 if (button != null) {
                     // binding is assigned only when every view was found.
                     var emailBinding = new EmailBinding();
